@@ -1,0 +1,98 @@
+package com.cydario.commonlib.application
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import androidx.viewpager.widget.ViewPager
+import com.cydario.baselib.base.activity.BaseActivity
+import com.cydario.baselib.base.viewmodel.BaseViewModel
+import com.cydario.baselib.other.setStatusColor
+import com.cydario.commonlib.R
+import com.cydario.commonlib.adapter.AdvAdapter
+import com.cydario.commonlib.widget.SaveImagePopup
+import com.cydario.commonlib.widget.TouchImageView
+import d.b.a.c_2
+import d.h.a.a
+import kotlinx.android.synthetic.main.activity_look_big_image_layout.*
+
+/**
+ * 描述:   全屏查看图片
+ *
+ */
+class LookBigImageActivity : BaseActivity<BaseViewModel>() {
+
+    private var imags: MutableList<String>? = null
+    private var position = 0
+    private var adapter: AdvAdapter? = null
+    val list = ArrayList<View>()
+    private var defAvatar = 0
+
+    override fun onViewCreated(savedInstanceState: Bundle?) {
+        imags = this.intent.getSerializableExtra("list") as MutableList<String>?
+        position = this.intent.getIntExtra("position", 0)
+        defAvatar = this.intent.getIntExtra("defAvatar", R.mipmap.base_def_avatar)
+        item_title_back_layout.setOnClickListener { finish() }
+        mViewPager.setOnClickListener { finish() }
+        if (imags == null) {
+            finish()
+        } else {
+            for (imageBean in imags!!) {
+                val imageView =
+                    LayoutInflater.from(this).inflate(R.layout.base_image_layout, null)
+                val matrixImageView =
+                    imageView.findViewById<TouchImageView>(R.id.matrixImageView)
+                c_2.v(this).n(imageBean).d()
+                    .U(defAvatar).j(defAvatar).u0(matrixImageView)
+                list.add(imageView)
+                matrixImageView.setOnClickListener { finish() }
+            }
+            adapter = AdvAdapter(list)
+            mViewPager.adapter = adapter
+            mViewPager.currentItem = position
+        }
+        mViewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+
+            override fun onPageSelected(arg0: Int) {
+                position = arg0
+                title()
+            }
+
+            override fun onPageScrolled(arg0: Int, arg1: Float, arg2: Int) {
+            }
+
+            override fun onPageScrollStateChanged(arg0: Int) {
+            }
+        })
+        mViewPager.setOnLongClickListener(object : View.OnLongClickListener{
+            override fun onLongClick(v: View?): Boolean {
+                a.a_2(this@LookBigImageActivity)
+                    .a(SaveImagePopup(
+                        this@LookBigImageActivity,
+                        imags!!.get(position)).show())
+
+                return false
+            }
+        })
+    }
+
+    override fun createObserver() {
+    }
+
+    override fun initData() {
+    }
+
+    override fun setStatus() {
+        setStatusColor(this, R.color.color_000000, false, 0.2f)
+    }
+
+    /**
+     * 修改标题
+     */
+    fun title() {
+        item_title_name.text = "${(position + 1)}/${imags!!.size}"
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.activity_look_big_image_layout
+    }
+}

@@ -1,0 +1,41 @@
+package com.cydario.commonlib.http
+
+import java.util.concurrent.TimeUnit
+import okhttp3.OkHttpClient
+import okhttp3.internal.platform.Platform
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Retrofit
+
+abstract class BaseRetrofitClient {
+
+    private val client: OkHttpClient
+        get() {
+            val builder = OkHttpClient.Builder()
+            val httpLoggingInterceptor = HttpLoggingInterceptor {
+                Platform.get().log(Platform.INFO, it, null)
+            }
+            httpLoggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
+            builder.addInterceptor(RequestInterceptor())
+                .connectTimeout(TIME_OUT.toLong(), TimeUnit.SECONDS)
+            builder.addNetworkInterceptor(httpLoggingInterceptor)
+            handleBuilder(builder)
+            return builder.build()
+        }
+
+    fun getOkHttpClient() = client
+
+    abstract fun handleBuilder(builder: OkHttpClient.Builder)
+
+    fun <S> getService(serviceClass: Class<S>, baseUrl: String): S {
+        val retrofit = Retrofit.Builder()
+            .client(getOkHttpClient())
+            .addConverterFactory(JsonConverterFactory.create())
+            .baseUrl(baseUrl)
+            .build()
+        return retrofit.create(serviceClass)
+    }
+
+    companion object {
+        private const val TIME_OUT = 5
+    }
+}

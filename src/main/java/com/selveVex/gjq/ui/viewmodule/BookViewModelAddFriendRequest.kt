@@ -1,0 +1,33 @@
+package com.selveVex.gjq.ui.viewmodule
+
+import androidx.lifecycle.viewModelScope
+import com.selveVex.gjq.ui.viewmodule.BookViewModel.MainUiModel
+import com.cydario.commonlib.http.core.HttpHelper
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+fun BookViewModel.addFriend(map: HashMap<String, Any>) {
+    viewModelScope.launch {
+
+        // 更新 UI 状态
+        withContext(Dispatchers.Main) {
+            showLoading()  // 设置为加载状态
+        }
+
+        // 异步网络请求获取数据
+        val result = httpHelper.addFriend(map)
+
+        // 在主线程中处理结果并更新内容
+        withContext(Dispatchers.Main) {
+            // Only Success and Error change the state; any other result is ignored.
+            if (result is HttpHelper.Success) {
+                // The whole state is replaced, so earlier flags such as blackSuccess fall back to
+                // their defaults.
+                _uiState.value = MainUiModel(addSuccess = true)  // 数据加载成功
+            } else if (result is HttpHelper.Error) {
+                _uiState.value = MainUiModel(errorMessage = result.exception.message)
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.selveVex.gjq.ui.viewmodule
+
+import com.cydario.commonlib.http.core.HttpHelper
+import java.util.HashMap
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Loading and the posted state both run on Main; the request itself does not.
+ */
+suspend fun BookViewModel.delFriend(map: HashMap<String, Any>) {
+    withContext(Dispatchers.Main) {
+        showLoading()
+    }
+
+    val result = httpHelper.delFriend(
+        map
+    )
+
+    withContext(Dispatchers.Main) {
+        // A fresh state is posted each time; earlier fields fall back to their defaults.
+        if(result is HttpHelper.Success){
+            _uiState.value = BookViewModel.MainUiModel(isDelFriend = true)
+        }else if(result is HttpHelper.Error){
+            // If the exception has no message, errorMsg is null; any other result type leaves the
+            // state as it was.
+            _uiState.value = BookViewModel.MainUiModel(errorMsg = result.exception.message)
+        }
+    }
+}

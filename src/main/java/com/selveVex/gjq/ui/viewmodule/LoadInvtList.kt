@@ -1,0 +1,27 @@
+package com.selveVex.gjq.ui.viewmodule
+
+import com.cydario.commonlib.http.core.HttpHelper
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun BookViewModel.loadInvtList(isDialog: Boolean) {
+    if (isDialog) withContext(Dispatchers.Main) {
+        showLoading()
+    }
+    // Type 0 loads invtList; any other type loads inviteAlbumList, both with the same map.
+    val response = if (type != 0) httpHelper.inviteAlbumList(map)
+    else httpHelper.invtList(map)
+    withContext(Dispatchers.Main) {
+        when (response) {
+            is HttpHelper.Success -> {
+                // A fresh MainUiModel replaces the whole state, and null data passes the nullable
+                // cast.
+                _uiState.value = BookViewModel.MainUiModel(invt = response.data as MutableList<*>?)
+            }
+
+            is HttpHelper.Error -> {
+                _uiState.value = BookViewModel.MainUiModel(errMsg = response.exception.message)
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.selveVex.gjq.ui.viewmodule
+
+import com.cydario.commonlib.http.core.HttpHelper
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import com.google.gson.JsonObject
+
+suspend fun BookViewModel.loadNewFriendLists(isDialog: Boolean) {
+    if (isDialog) withContext(Dispatchers.Main) {
+        showLoading()
+    }
+    // Unlike the other loads, this request sends no map.
+    val response = httpHelper.newFriendLists()
+
+    withContext(Dispatchers.Main) {
+        when (response) {
+            is HttpHelper.Success -> {
+                // Data must be a JsonObject or null, or the cast throws ClassCastException.
+                _uiState.value = BookViewModel.MainUiModel(requestNewFriensLists = response.data as JsonObject?)
+            }
+
+            is HttpHelper.Error -> {
+                _uiState.value = BookViewModel.MainUiModel(errMsg = response.exception.message)
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.selveVex.gjq.ui.viewmodule
+
+import com.google.gson.JsonObject
+import com.cydario.commonlib.http.core.HttpHelper
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * This request never shows a loading indicator.
+ */
+suspend fun BookViewModel.requestNewMember() {
+    // Overwrites any earlier album_id entry in map, sending albumId as a string.
+    map.put("album_id", albumId.toString())
+    val request = httpHelper.newMember(map)
+    withContext(Dispatchers.Main) {
+        when (request) {
+            is HttpHelper.Success -> _uiState.value = BookViewModel.MainUiModel(requestNewFriensLists = request.data as JsonObject?)
+            is HttpHelper.Error -> _uiState.value = BookViewModel.MainUiModel(errMsg = request.exception.message)
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package com.selveVex.gjq.ui.viewmodule
+
+import android.os.Build
+import com.luck.picture.lib.entity.LocalMedia
+import com.cydario.commonlib.http.core.HttpHelper
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import okhttp3.MediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import java.io.File
+
+/**
+ *功能：上传
+ */
+
+
+suspend fun MainViewModel.uploadImgs(cutPath: List<LocalMedia>) {
+    // Switch to the main thread so the loading flag is set before the upload begins.
+    withContext(Dispatchers.Main){
+        _uiState.value=_uiState.value?.copy(isLoading = true)
+    }
+
+    val multipartBodyBuilder = MultipartBody.Builder().setType(MultipartBody.FORM)
+    for (file in cutPath) {
+        //cutPath为本地路径集合
+        val path = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && !file.c()
+                .isNullOrBlank()
+        ) {
+            file.c()
+        } else {
+            //兼容Android Q及小于AndroidQ的版本
+            if (file.n()
+                    .isNullOrBlank()
+            ) file.l() else file.n()
+        }
+
+        val fileP: File = File(path)
+        val requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), fileP)
+        // These are added inside the loop, so album_id and dir are repeated once for every
+        // selected file.
+        multipartBodyBuilder.addFormDataPart("album_id", model?.album_id.toString())
+        multipartBodyBuilder.addFormDataPart("dir", "android")
+        multipartBodyBuilder.addFormDataPart("file[]", fileP.name, requestBody)
+    }
+
+
+    // OkHttp's build() throws when cutPath is empty, because a multipart body needs at least one
+    // part.
+    val result = httpHelper.uploadImgList(
+        multipartBodyBuilder.build().parts
+    )
+    withContext(Dispatchers.Main){
+        when(val it=result){
+            is HttpHelper.Success ->{
+                // A new MainUiModel replaces the state, so every field except data or msg takes
+                // its constructor default.
+                _uiState.value=MainViewModel.MainUiModel(data =it.data )
+            }
+            is HttpHelper.Error -> {
+                _uiState.value=MainViewModel.MainUiModel(msg =it.exception.message )
+            }
+        }
+    }
+}
