@@ -1,8 +1,8 @@
 package com.selveVex.gjq
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter
-import com.scwang.smartrefresh.layout.header.ClassicsHeader
+import com.scwang.smart.refresh.footer.ClassicsFooter
+import com.scwang.smart.refresh.header.ClassicsHeader
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.cydario.baselib.BaseApp
 import com.cydario.commonlib.config.AifbdModuleLifecycleConfig
 

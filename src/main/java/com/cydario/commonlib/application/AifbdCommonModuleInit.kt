@@ -6,18 +6,16 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.cydario.baselib.BaseApp
 import com.cydario.commonlib.R
 import com.cydario.commonlib.tri.refresh.ZMSmartRefreshLayout
-import d.j.a.a
-import d.j.a.f_2
-import d.p.b.b.c_2
+import com.orhanobut.logger.AndroidLogAdapter
+import com.orhanobut.logger.Logger
 
 class AifbdCommonModuleInit : AifbdIModuleInit {
     override fun onInitAhead(application: BaseApp?): Boolean {
-        f_2.a(object : a() {
+        Logger.addLogAdapter(object : AndroidLogAdapter() {
             override fun isLoggable(priority: Int, tag: String?): Boolean {
                 return application?.isDebug()!!
             }
         })
-        c_2.b(application)
         if (Build.VERSION.SDK_INT >= 24) {
             StrictMode.VmPolicy.Builder().let {
                 StrictMode.setVmPolicy(it.build())

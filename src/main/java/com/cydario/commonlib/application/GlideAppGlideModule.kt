@@ -1,29 +1,33 @@
 package com.cydario.commonlib.application
 
 import android.content.Context
+import com.bumptech.glide.Glide
+import com.bumptech.glide.GlideBuilder
 import com.bumptech.glide.Registry
+import com.bumptech.glide.annotation.GlideModule
+import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader
+import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory
+import com.bumptech.glide.load.engine.cache.LruResourceCache
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.module.AppGlideModule
 import com.cydario.commonlib.tri.loader.https.UnsafeOkHttpClient
-import d.b.a.c_2
-import d.b.a.d_2
-import d.b.a.m.j.y.f_2
-import d.b.a.m.j.y.g_2
-import d.b.a.o.a
 import java.io.InputStream
 
-class GlideAppGlideModule : a() {
+@GlideModule
+class GlideAppGlideModule : AppGlideModule() {
     //最大磁盘缓存空间
     private val GLIDE_CACHE_SIZE = 256
     //最大内存空间
     private val GLIDE_DISK_CACHE_SIZE = 20
-    override fun applyOptions(context: Context, builder: d_2) {
-        builder.c(g_2((GLIDE_DISK_CACHE_SIZE * 1024 * 1024).toLong()))
-        builder.b(f_2(context, (GLIDE_CACHE_SIZE * 1024 * 1024).toLong()))
+    override fun applyOptions(context: Context, builder: GlideBuilder) {
+        builder.setMemoryCache(LruResourceCache((GLIDE_DISK_CACHE_SIZE * 1024 * 1024).toLong()))
+        builder.setDiskCache(InternalCacheDiskCacheFactory(context, (GLIDE_CACHE_SIZE * 1024 * 1024).toLong()))
     }
-    override fun registerComponents(context: Context, glide: c_2, registry: Registry) {       val builder = UnsafeOkHttpClient.unsafeOkHttpClient
+    override fun registerComponents(context: Context, glide: Glide, registry: Registry) {       val builder = UnsafeOkHttpClient.unsafeOkHttpClient
         builder?.let {
-            registry.r(
-                d.b.a.m.k.g_2::class.java,
-                InputStream::class.java, d.b.a.l.a.c_2.a(it)
+            registry.replace(
+                GlideUrl::class.java,
+                InputStream::class.java, OkHttpUrlLoader.Factory(it)
             )
         }
     }

@@ -11,8 +11,8 @@ import com.cydario.commonlib.R
 import com.cydario.commonlib.adapter.AdvAdapter
 import com.cydario.commonlib.widget.SaveImagePopup
 import com.cydario.commonlib.widget.TouchImageView
-import d.b.a.c_2
-import d.h.a.a
+import com.bumptech.glide.Glide
+import com.lxj.xpopup.XPopup
 import kotlinx.android.synthetic.main.activity_look_big_image_layout.*
 
 /**
@@ -41,8 +41,8 @@ class LookBigImageActivity : BaseActivity<BaseViewModel>() {
                     LayoutInflater.from(this).inflate(R.layout.base_image_layout, null)
                 val matrixImageView =
                     imageView.findViewById<TouchImageView>(R.id.matrixImageView)
-                c_2.v(this).n(imageBean).d()
-                    .U(defAvatar).j(defAvatar).u0(matrixImageView)
+                Glide.with(this).load(imageBean).centerInside()
+                    .placeholder(defAvatar).error(defAvatar).into(matrixImageView)
                 list.add(imageView)
                 matrixImageView.setOnClickListener { finish() }
             }
@@ -65,10 +65,10 @@ class LookBigImageActivity : BaseActivity<BaseViewModel>() {
         })
         mViewPager.setOnLongClickListener(object : View.OnLongClickListener{
             override fun onLongClick(v: View?): Boolean {
-                a.a_2(this@LookBigImageActivity)
-                    .a(SaveImagePopup(
+                XPopup.Builder(this@LookBigImageActivity)
+                    .asCustom(SaveImagePopup(
                         this@LookBigImageActivity,
-                        imags!!.get(position)).show())
+                        imags!!.get(position))).show()
 
                 return false
             }

@@ -59,7 +59,9 @@ open class BaseRepository {
     }
 
 
-    suspend fun <T : Any> executeResponse(
+    suspend fun <T> Resp<T>.executeResponse(): HttpHelper<T> = executeResponse(this)
+
+    suspend fun <T> executeResponse(
         response: Resp<T>,
         successBlock: (suspend CoroutineScope.() -> Unit)? = null,
         errorBlock: (suspend CoroutineScope.() -> Unit)? = null

@@ -10,9 +10,9 @@ import com.cydario.baselib.help.BitmapUtils
 import com.cydario.baselib.other.isEmptyBase
 import com.cydario.commonlib.R
 
-import d.b.a.c_2
-import d.b.a.q.h.g_2
-import d.b.a.q.i.b
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.transition.Transition
 
 /**
  * render：简易保存图片 设置图片保存弹出框
@@ -35,10 +35,10 @@ class SaveImagePopup(context: Context, val url: String?) : BottomPopupView(conte
     private fun save() {
         // Falls back to the bundled avatar when url is null or empty by isEmptyBase, so there is
         // always an image to save.
-        c_2.u(context).b()
-            .A0(if (url.isEmptyBase()) R.mipmap.base_def_avatar else url)
-            .r0(object : g_2<Bitmap>() {
-                override fun onResourceReady(resource: Bitmap, transition: b<in Bitmap>?) {
+        Glide.with(context).asBitmap()
+            .load(if (url.isEmptyBase()) R.mipmap.base_def_avatar else url)
+            .into(object : SimpleTarget<Bitmap>() {
+                override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     // The timestamp gives each save its own file name unless two saves fall in the
                     // same millisecond.
                     BitmapUtils.saveBmp2Gallery(

@@ -13,10 +13,11 @@ import com.cydario.commonlib.R
 import com.cydario.commonlib.helper.GlideEngine
 import com.cydario.commonlib.helper.ext.gone
 
-import d.b.a.c_2
-import d.b.a.q.i.b
-import d.g.a.a.k0
-import d.g.a.a.r0.a
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.transition.Transition
+import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureMimeType
 
 /**
  * desc：选择从哪里获取图片 设置图片保存弹出框
@@ -52,28 +53,28 @@ class SelectPicturePopup(context: Context, val url: String?) : BottomPopupView(c
     //打开相机
     private fun openCamera() {
         // context must be an AppCompatActivity; any other Context throws ClassCastException here.
-        val selectionModel = k0.a(context as AppCompatActivity).f(a.q())
-        selectionModel.d(GlideEngine.createGlideEngine())
-        selectionModel.f(false)
-        selectionModel.i(true)
-        selectionModel.h(true)
-        selectionModel.t(1, 1)
-        selectionModel.c(true)
-        selectionModel.r(true)
-        selectionModel.n(100)
-        selectionModel.p(true)
+        val selectionModel = PictureSelector.create(context as AppCompatActivity).openCamera(PictureMimeType.ofImage())
+        selectionModel.imageEngine(GlideEngine.createGlideEngine())
+        selectionModel.isCamera(false)
+        selectionModel.isEnableCrop(true)
+        selectionModel.isDragFrame(true)
+        selectionModel.withAspectRatio(1, 1)
+        selectionModel.freeStyleCropEnabled(true)
+        selectionModel.showCropFrame(true)
+        selectionModel.minimumCompressSize(100)
+        selectionModel.rotateEnabled(true)
         // 909 differs from the 188 used in selectImage, so the result handler can tell camera
         // results from gallery ones.
-        selectionModel.b(909)
+        selectionModel.forResult(909)
     }
     private fun save() {
-        c_2.u(context)
-            .b()
-            .A0(url?:R.mipmap.def_user_header)
-            .r0(object : d.b.a.q.h.g_2<Bitmap>() {
+        Glide.with(context)
+            .asBitmap()
+            .load(url?:R.mipmap.def_user_header)
+            .into(object : SimpleTarget<Bitmap>() {
                 override fun onResourceReady(
                     resource: Bitmap,
-                    transition: b<in Bitmap>?
+                    transition: Transition<in Bitmap>?
                 ) {
                     // The timestamp in the name keeps repeated saves apart unless two fall in the
                     // same millisecond.
@@ -84,23 +85,23 @@ class SelectPicturePopup(context: Context, val url: String?) : BottomPopupView(c
 
     private fun selectImage() {
         // Same cast requirement as openCamera; here the result comes back under code 188.
-        val selectionModel = k0.a(context as AppCompatActivity).g(a.q())
-        selectionModel.d(GlideEngine.createGlideEngine())
-        selectionModel.m(1)
-        selectionModel.e(4)
-        selectionModel.f(false)
-        selectionModel.k(false)
-        selectionModel.l(true)
-        selectionModel.q(1)
-        selectionModel.g(false)
-        selectionModel.i(true)
-        selectionModel.h(true)
-        selectionModel.t(1, 1)
-        selectionModel.j(false)
-        selectionModel.c(true)
-        selectionModel.r(true)
-        selectionModel.n(100)
-        selectionModel.p(true)
-        selectionModel.b(188) //结果回调onActivityResult code
+        val selectionModel = PictureSelector.create(context as AppCompatActivity).openGallery(PictureMimeType.ofImage())
+        selectionModel.imageEngine(GlideEngine.createGlideEngine())
+        selectionModel.maxSelectNum(1)
+        selectionModel.imageSpanCount(4)
+        selectionModel.isCamera(false)
+        selectionModel.isPreviewImage(false)
+        selectionModel.isZoomAnim(true)
+        selectionModel.selectionMode(1)
+        selectionModel.isCompress(false)
+        selectionModel.isEnableCrop(true)
+        selectionModel.isDragFrame(true)
+        selectionModel.withAspectRatio(1, 1)
+        selectionModel.isGif(false)
+        selectionModel.freeStyleCropEnabled(true)
+        selectionModel.showCropFrame(true)
+        selectionModel.minimumCompressSize(100)
+        selectionModel.rotateEnabled(true)
+        selectionModel.forResult(188) //结果回调onActivityResult code
     }
 }

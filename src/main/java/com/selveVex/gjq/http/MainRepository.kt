@@ -9,6 +9,7 @@ import com.selveVex.gjq.model.PictureDetail
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.cydario.commonlib.http.BaseRepository
+import com.cydario.commonlib.http.HttpConfig
 import com.cydario.commonlib.http.core.HttpHelper
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
@@ -196,3 +197,8 @@ class MainRepository : BaseRepository() {
         executeResponse(response)
     }
 }
+
+/**
+ * Resolves MainService through HttpConfig, so every path below uses its base URL.
+ */
+val mainRepository: MainService get() = HttpConfig.service(MainService::class.java)

@@ -4,9 +4,9 @@ import android.content.Context
 
 import com.lxj.xpopup.core.BasePopupView
 import com.cydario.commonlib.R
-import com.cydario.commonlib.helper.getScreenWidth
+import com.example.qrcode.utils.getScreenWidth
+import com.lxj.xpopup.XPopup
 
-import d.h.a.a
 
 /**
  * Fixed title, the ok string resource, cancel button shown.
@@ -20,13 +20,13 @@ fun Context.showMessageDialog(
     isCancel: Boolean, event: ICustomDialog?,isBack:Boolean = true
 ) {
     val dialog: BasePopupView = CustomDialog(this, title, msg, event, okText, isCancel)
-    a.a_2(this).apply {
+    XPopup.Builder(this).apply {
         // 0.76 of the screen width, truncated: 1080 gives 820.
-        j((getScreenWidth() * 0.76).toInt())
-        h(true)
+        maxWidth((getScreenWidth() * 0.76).toInt())
+        isDestroyOnDismiss(true)
         // isBack is passed through here and defaults to true.
-        e(isBack)
-        f(false)
-    }.a(dialog)
+        dismissOnBackPressed(isBack)
+        dismissOnTouchOutside(false)
+    }.asCustom(dialog)
     dialog.show()
 }

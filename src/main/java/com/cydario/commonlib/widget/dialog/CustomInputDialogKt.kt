@@ -3,17 +3,17 @@ package com.cydario.commonlib.widget.dialog
 import android.content.Context
 
 import com.lxj.xpopup.core.BasePopupView
-import com.cydario.commonlib.helper.getScreenWidth
+import com.example.qrcode.utils.getScreenWidth
+import com.lxj.xpopup.XPopup
 
-import d.h.a.a
 
 fun Context.showInputDialog(title: String, event: ICustomInputDialog) {
     val dialog: BasePopupView = CustomInputDialog(this, title, event)
-    a.a_2(this).apply {
+    XPopup.Builder(this).apply {
         // 0.8 of the screen width: 1080 gives 864. No e() call here, unlike showMessageDialog.
-        j((getScreenWidth() * 0.8).toInt())
-        h(true)
-        f(false)
-    }.a(dialog)
+        maxWidth((getScreenWidth() * 0.8).toInt())
+        isDestroyOnDismiss(true)
+        dismissOnTouchOutside(false)
+    }.asCustom(dialog)
     dialog.show()
 }
