@@ -5,7 +5,8 @@ object HttpConfig {
     fun <T> service(cls: Class<T>): T {
         return HttpRetrofitClient.getService(
             cls,
-            "http://203.0.113.10"
+            // The setting album.base.url points the app at another server.
+            System.getProperty("album.base.url", "http://203.0.113.10")
         )
     }
 }
