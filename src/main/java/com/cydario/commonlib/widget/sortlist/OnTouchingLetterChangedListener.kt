@@ -1,0 +1,5 @@
+package com.cydario.commonlib.widget.sortlist
+
+interface OnTouchingLetterChangedListener {
+    fun onTouchingLetterChanged(s: String)
+}
