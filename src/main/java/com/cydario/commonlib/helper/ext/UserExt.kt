@@ -9,11 +9,20 @@ import com.cydario.commonlib.model.User
 //用户ID
 fun getUserId(): String = Prefs.with("user_sp_name").read("myID").toString()
 
+val userId: String
+    @JvmName("userIdValue") get() = getUserId()
+
 //用户手机号
 fun getLoginPhone(): String = Prefs.with("user_sp_name").read("user_phone").toString()
 
+val loginPhone: String
+    @JvmName("loginPhoneValue") get() = getLoginPhone()
+
 //用户头像地址
 fun getPortrait(): String = Prefs.with("user_sp_name").read("access_head").toString()
+
+val portrait: String
+    @JvmName("portraitValue") get() = getPortrait()
 
 fun putPortrait(portrait: String) = Prefs.with("user_sp_name").write("access_head", portrait)
 
@@ -59,6 +68,9 @@ fun putLoginUserInfo(user: User) {
     putPortrait(user.head_portrait)
     Prefs.with("user_sp_name").write("user_info", Gson().toJson(user))
 }
+
+@JvmName("putLoginUserInfoExt")
+fun User.putLoginUserInfo() = putLoginUserInfo(this)
 
 //用户信息
 fun loginUserInfo(): User? {
