@@ -2,7 +2,7 @@
 # The Android steps of the Maven build (see pom.xml), run from the project root:
 #   android.sh resources      AARs jetified and unpacked, their classes put on the class path,
 #                             R and the resource table made by Debian's aapt
-#   android.sh main EXCLUDED  Kotlin (with the android-extensions plugin), then javac
+#   android.sh main           Kotlin (with the android-extensions plugin), then javac
 #   android.sh test           the tests, the same way
 set -euo pipefail
 T=target
@@ -66,7 +66,7 @@ kotlinc() {
     -Xplugin=$T/tools/android-extensions-plugin.jar \
     -P plugin:org.jetbrains.kotlin.android:package=com.selveVex.gjq \
     -P "plugin:org.jetbrains.kotlin.android:variant=main;$PWD/src/main/res" \
-    -Xskip-metadata-version-check -Xnullability-annotations=@android.annotation:warn -jvm-target 11 -nowarn -no-stdlib -no-reflect \
+    -language-version 1.6 -Xskip-metadata-version-check -Xnullability-annotations=@android.annotation:warn -jvm-target 11 -nowarn -no-stdlib -no-reflect \
     -cp "$cp" -d "$out" "$@"
 }
 
@@ -80,13 +80,7 @@ javacompile() {
 }
 
 main() {
-  local excluded=$1 srcs=()
-  while IFS= read -r f; do
-    local rel=${f#src/main/java/} skip=
-    for e in $excluded; do [[ $rel == "$e"* ]] && skip=1; done
-    [ -z "$skip" ] && srcs+=("$f")
-  done < <(find src/main/java stubs -name '*.kt' -o -name '*.java' | sort)
-  srcs+=($(find $T/generated/r -name '*.java'))
+  local srcs=($(find src/main/java stubs $T/generated/r -name '*.kt' -o -name '*.java' | sort))
   local cp; cp="$(cat $T/cp.txt):$T/classes"
   kotlinc $T/kotlin-classes "$cp" "${srcs[@]}"
   cp -r $T/kotlin-classes/. $T/classes/

@@ -6,6 +6,7 @@
 // Run alone: `java -cp <the app's class path> stubs.server.AlbumServer [port]`.
 package stubs.server
 
+import com.cydario.commonlib.widget.sortlist.SortHelper
 import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
@@ -219,8 +220,7 @@ class AlbumServer(port: Int = 0) {
     private fun usedBytes(user: User) =
         albums.values.flatMap { it.pictures }.filter { it.creator == user.id }.sumOf { it.size }
 
-    private fun initials(name: String): String =
-        name.firstOrNull()?.uppercaseChar()?.takeIf { it in 'A'..'Z' }?.toString() ?: "#"
+    private fun initials(name: String): String = SortHelper.initialOf(name)
 
     private fun userJson(u: User): JsonObject = JsonObject().apply {
         addProperty("userID", u.id.toString())

@@ -7,6 +7,7 @@ import androidx.viewpager.widget.ViewPager
 import com.cydario.baselib.base.activity.BaseActivity
 import com.cydario.baselib.base.viewmodel.BaseViewModel
 import com.cydario.baselib.other.setStatusTopImmer
+import com.cydario.commonlib.adapter.AdvAdapter
 import com.cydario.commonlib.helper.ext.gone
 import com.cydario.commonlib.helper.ext.visible
 import kotlinx.android.synthetic.main.activity_guide.*
@@ -38,7 +39,7 @@ class GuideActivity : BaseActivity<BaseViewModel>() {
             pages.add(iv)
         }
 
-        val pagerAdapter = GuidePagerAdapter(pages)
+        val pagerAdapter = AdvAdapter(pages)
         mViewPager.adapter = pagerAdapter
 
         btnGo.setOnClickListener {

@@ -6,7 +6,7 @@ import android.os.Bundle
 import com.selveVex.gjq.ui.activity.MainActivity
 import com.selveVex.gjq.ui.activity.sign.RegisterActivity
 import com.cydario.baselib.base.activity.BaseActivity
-import com.cydario.commonlib.helper.getScreenWidth
+import com.example.qrcode.utils.getScreenWidth
 import com.cydario.commonlib.helper.ext.isLogin
 import com.cydario.commonlib.helper.logger.toast
 import com.cydario.commonlib.helper.sys.AppUtils
@@ -15,7 +15,7 @@ import com.cydario.commonlib.tri.permission.PermissionConstant
 import com.cydario.commonlib.tri.permission.ZMPermission
 import com.cydario.commonlib.widget.PollCustomDialog
 import com.cydario.commonlib.widget.dialog.ICustomDialog
-import d.h.a.a
+import com.lxj.xpopup.XPopup
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
@@ -71,14 +71,14 @@ class LaunchActivity: BaseActivity<LaunchViewModel>() {
                 System.exit(0);
             }
         }).apply dialog@{
-            a.a_2(this@LaunchActivity).apply {
+            XPopup.Builder(this@LaunchActivity).apply {
                 // The dialog is 80% of the screen width, truncated: 1080 px gives 864.
-                j((getScreenWidth() * 0.8).toInt())
-                g(false)
-                h(true)
-                e(false)
-                f(false)
-                a(this@dialog)
+                maxWidth((getScreenWidth() * 0.8).toInt())
+                hasShadowBg(false)
+                isDestroyOnDismiss(true)
+                dismissOnBackPressed(false)
+                dismissOnTouchOutside(false)
+                asCustom(this@dialog)
             }
             show()
         }

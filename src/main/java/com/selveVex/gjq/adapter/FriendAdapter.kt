@@ -16,7 +16,7 @@ import com.cydario.commonlib.tri.loader.ZMImageLoader
 import sortkit.letter.index.model.entity.LetterSortItem
 import java.util.Locale
 
-class FriendAdapter(data: List<LetterSortItem<Friend>>,
+class FriendAdapter(data: MutableList<LetterSortItem<Friend>>,
                     val viewModel: BookViewModel,)  : BaseQuickAdapter<LetterSortItem<Friend>, BaseViewHolder>(R.layout.cell_friends_list, data){
     /**
      * 根据分组首字母获取该分组第一项的位置，未找到时返回 -1

@@ -61,4 +61,13 @@ public abstract class ActivityAddAlbumLayoutBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable AddAlbumViewModel viewModel);
+
+
+  @Nullable
+
+  public AddAlbumViewModel getViewModel() {
+
+      return mViewModel;
+
+  }
 }

@@ -60,4 +60,9 @@ public abstract class ActivityAddressBookBinding extends ViewDataBinding {
    * views from any model.
    */
   public abstract void setViewModel(@Nullable BookViewModel viewModel);
+
+  @Nullable
+  public BookViewModel getViewModel() {
+      return mViewModel;
+  }
 }

@@ -19,16 +19,21 @@ public abstract class ActivityChangeForgetBinding extends ViewDataBinding {
   public ChangeInfoViewModel mViewModel;
 
   @NonNull
-  public final AppCompatButton confirmButton;
+  public final AppCompatButton sendCodeButton;
 
   public ActivityChangeForgetBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, AppCompatButton confirmButton) {
+      int _localFieldCount, AppCompatButton sendCodeButton) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.confirmButton = confirmButton;
+    this.sendCodeButton = sendCodeButton;
   }
 
   /**
    * Implementations store the model and schedule a rebind. Null is accepted.
    */
   public abstract void setViewModel(@Nullable ChangeInfoViewModel viewModel);
+
+  @Nullable
+  public ChangeInfoViewModel getViewModel() {
+      return mViewModel;
+  }
 }

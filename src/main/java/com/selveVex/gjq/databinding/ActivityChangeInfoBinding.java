@@ -31,4 +31,13 @@ public abstract class ActivityChangeInfoBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable ChangeInfoViewModel viewModel);
+
+
+  @Nullable
+
+  public ChangeInfoViewModel getViewModel() {
+
+      return mViewModel;
+
+  }
 }

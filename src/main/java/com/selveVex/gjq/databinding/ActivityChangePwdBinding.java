@@ -21,4 +21,13 @@ public abstract class ActivityChangePwdBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable ChangeInfoViewModel viewModel);
+
+
+  @Nullable
+
+  public ChangeInfoViewModel getViewModel() {
+
+      return mViewModel;
+
+  }
 }

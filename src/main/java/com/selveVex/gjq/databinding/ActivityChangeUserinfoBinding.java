@@ -31,4 +31,13 @@ public abstract class ActivityChangeUserinfoBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable SetInfoViewModel viewModel);
+
+
+  @Nullable
+
+  public SetInfoViewModel getViewModel() {
+
+      return mViewModel;
+
+  }
 }

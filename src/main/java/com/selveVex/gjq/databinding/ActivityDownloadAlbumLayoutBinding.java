@@ -41,4 +41,13 @@ public abstract class ActivityDownloadAlbumLayoutBinding extends ViewDataBinding
   }
 
   public abstract void setViewModel(@Nullable AddAlbumViewModel viewModel);
+
+
+  @Nullable
+
+  public AddAlbumViewModel getViewModel() {
+
+      return mViewModel;
+
+  }
 }

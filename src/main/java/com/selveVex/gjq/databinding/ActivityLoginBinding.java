@@ -32,4 +32,9 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
    * rebind.
    */
   public abstract void setViewModel(@Nullable SignViewModel viewModel);
+
+  @Nullable
+  public SignViewModel getViewModel() {
+      return mViewModel;
+  }
 }

@@ -56,4 +56,9 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
    * Implemented in ActivityMainBindingImpl, which marks bit 0x2 and schedules a rebind.
    */
   public abstract void setViewModel(@Nullable MainViewModel viewModel);
+
+  @Nullable
+  public MainViewModel getViewModel() {
+      return mViewModel;
+  }
 }

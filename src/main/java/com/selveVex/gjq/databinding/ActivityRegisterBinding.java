@@ -31,4 +31,9 @@ public abstract class ActivityRegisterBinding extends ViewDataBinding {
    * A null model is allowed; it unbinds every value and click listener on the next pass.
    */
   public abstract void setViewModel(@Nullable RegisterViewModel viewModel);
+
+  @Nullable
+  public RegisterViewModel getViewModel() {
+      return mViewModel;
+  }
 }

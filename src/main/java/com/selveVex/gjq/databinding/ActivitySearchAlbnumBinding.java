@@ -33,4 +33,9 @@ public abstract class ActivitySearchAlbnumBinding extends ViewDataBinding {
    * A null model is allowed; the next pass clears the keyword text and the back listener.
    */
   public abstract void setViewModel(@Nullable MainViewModel viewModel);
+
+  @Nullable
+  public MainViewModel getViewModel() {
+      return mViewModel;
+  }
 }

@@ -32,4 +32,9 @@ public abstract class ActivitySearchFriendBinding extends ViewDataBinding {
    * A null model must be accepted, matching the annotation.
    */
   public abstract void setViewModel(@Nullable BookViewModel viewModel);
+
+  @Nullable
+  public BookViewModel getViewModel() {
+      return mViewModel;
+  }
 }

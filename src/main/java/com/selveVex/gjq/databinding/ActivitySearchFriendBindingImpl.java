@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * Binds a BookViewModel to the search-friend layout: searchWord flows both ways with clearEdit,
+ * Binds a BookViewModel to the search-friend layout: searchWord flows both ways with friendSearchEdit,
  * and backClick is wired to mboundView2.
  */
 public class ActivitySearchFriendBindingImpl extends ActivitySearchFriendBinding {
@@ -41,7 +41,7 @@ public class ActivitySearchFriendBindingImpl extends ActivitySearchFriendBinding
             , (com.cydario.commonlib.widget.ClearEditText) bindings[1]
             , (androidx.recyclerview.widget.RecyclerView) bindings[3]
             );
-        this.clearEdit.setTag(null);
+        this.friendSearchEdit.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView2 = (android.widget.TextView) bindings[2];
@@ -152,12 +152,12 @@ public class ActivitySearchFriendBindingImpl extends ActivitySearchFriendBinding
                 }
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.clearEdit, viewModelSearchWordValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.friendSearchEdit, viewModelSearchWordValue);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // Attached only on a full rebind, so the watcher is installed once and is not stacked
             // on every text change.
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.clearEdit, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, searchTextListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.friendSearchEdit, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, searchTextListener);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             this.mboundView2.setOnClickListener(viewModelBackClickListener);
@@ -178,7 +178,7 @@ public class ActivitySearchFriendBindingImpl extends ActivitySearchFriendBinding
             // viewModel
             com.selveVex.gjq.ui.viewmodule.BookViewModel viewModel1 = mViewModel;
 
-            viewModelSearchWordCallbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(clearEdit);
+            viewModelSearchWordCallbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(friendSearchEdit);
             // viewModel != null
             viewModelJavaLangObjectNull = (viewModel1) != (null);
             // Without a viewModel or a searchWord LiveData, the typed text is not stored anywhere.

@@ -40,4 +40,9 @@ public abstract class ActivitySetUserinfoBinding extends ViewDataBinding {
      * The subclass stores the model, marks it dirty and requests a rebind; null is accepted.
      */
     public abstract void setViewModel(@Nullable SetInfoViewModel viewModel);
+
+    @Nullable
+    public SetInfoViewModel getViewModel() {
+        return mViewModel;
+    }
 }

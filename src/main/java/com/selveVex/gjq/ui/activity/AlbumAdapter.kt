@@ -19,7 +19,7 @@ import com.cydario.commonlib.helper.ext.setKtxVisible
 import com.cydario.commonlib.helper.ext.visible
 import com.cydario.commonlib.tri.loader.ZMImageLoader
 import com.cydario.commonlib.widget.GridItemDecoration
-import d.k.a.a
+import com.cydario.commonlib.widget.ShadowDrawable
 
 class AlbumAdapter(val activity: Activity) : BaseMultiItemQuickAdapter<Album, BaseViewHolder>() {
 
@@ -52,7 +52,7 @@ class AlbumAdapter(val activity: Activity) : BaseMultiItemQuickAdapter<Album, Ba
                 image.setPadding(0, 0, 0, 0)
             } else {
                 image.setPadding(0, 0, activity.dp2px(6), activity.dp2px(6))
-                a.a(
+                ShadowDrawable.setShadowDrawable(
                     image, Color.parseColor("#FFFFFF"),
                     0,
                     Color.parseColor("#44000000"),
@@ -112,7 +112,7 @@ class AlbumAdapter(val activity: Activity) : BaseMultiItemQuickAdapter<Album, Ba
                 url = 2131558400
             }.build()
             image.setPadding(0, 0, activity.dp2px(5), activity.dp2px(5))
-            a.a(
+            ShadowDrawable.setShadowDrawable(
                 image, Color.parseColor("#FFFFFF"),
                 0,
                 Color.parseColor("#44000000"),

@@ -9,7 +9,7 @@ import com.cydario.baselib.lifecycle.KtxManager
 import com.cydario.commonlib.helper.ext.gone
 import com.cydario.commonlib.helper.ext.visible
 import com.cydario.commonlib.helper.logger.toast
-import d.j.a.f_2
+import com.orhanobut.logger.Logger
 import kotlinx.android.synthetic.main.activity_main.*
 
 class HomeUiObserver(val viewModel: MainViewModel, val activity: MainActivity) :
@@ -32,7 +32,7 @@ class HomeUiObserver(val viewModel: MainViewModel, val activity: MainActivity) :
                     .removeAll(viewModel.listData.filter { it.isSelect })
                 activity.adapter.notifyDataSetChanged()
                 // MainActivity reloads on this event.
-                LiveEventBus.get("update_home_page_event").post("")
+                LiveEventBus.get<String>("update_home_page_event").post("")
                 activity.toast("删除成功")
             }
         }
@@ -85,7 +85,7 @@ class HomeUiObserver(val viewModel: MainViewModel, val activity: MainActivity) :
                 activity.empyLayout.gone()
             }
             // type is set to 0 in onViewCreated, so it is non-null by the time results arrive.
-            activity.mViewModel.also { it.dataItemType = it.type.value!! }
+            activity.mViewModel.also { it.setDataItemType(it.type.value!!) }
             activity.adapter.notifyDataSetChanged()
         }
         model.getUserExamine?.run {
@@ -95,7 +95,7 @@ class HomeUiObserver(val viewModel: MainViewModel, val activity: MainActivity) :
         model.showError?.let {
             activity.dismissLoading()
             activity.mZMSmartRefreshLayout.closeHeaderOrFooter()
-            f_2.b(it)
+            Logger.e(it)
             activity.toast(it)
         }
     }

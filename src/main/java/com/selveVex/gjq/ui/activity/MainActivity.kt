@@ -20,8 +20,8 @@ import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.decoration.WrapContentLinearLayoutManager
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.enums.PopupPosition
-import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import com.cydario.baselib.base.activity.BaseDbActivity
 import com.cydario.baselib.lifecycle.exitSystem
 import com.cydario.baselib.other.dp2px

@@ -23,13 +23,13 @@ class DeleteBookPopup(context: Context, val viewModel: BookViewModel) :
      */
     private fun delete(type: Int) {
         val selected = mutableListOf<Friend>().apply {
-            viewModel.getData().forEach {
+            viewModel.data.forEach {
                 it.run {
                     // Every item must yield a Friend here; any other type throws
                     // ClassCastException.
-                    val model = a as Friend
+                    val model = item as Friend
                     if (model.isSelect) {
-                        this@apply.add(a as Friend)
+                        this@apply.add(item as Friend)
                     }
 
                 }
@@ -45,7 +45,7 @@ class DeleteBookPopup(context: Context, val viewModel: BookViewModel) :
         context.showMessageDialog(
             if (type == 1) "确认解除朋友关系吗？" else "确认将其加入黑名单吗？",
             if (type == 1) "您将不再出现在对方的通讯录中\n但对方不会得到通知" else "对方将无法添加您为好友\n并无法与您共处同一相册",
-            negativeTitle = "确认", hasDelete = true, callback = object : ICustomDialog {
+            okText = "确认", isCancel = true, event = object : ICustomDialog {
                 override fun confirm() {
                     if (type == 1) {
                         // Selected IDs go as one comma-separated string, e.g. friendIDs 3 and 7

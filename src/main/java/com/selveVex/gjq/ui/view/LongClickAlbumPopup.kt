@@ -23,7 +23,7 @@ class LongClickAlbumPopup(context: Context, val viewModel: MainViewModel,var mod
     override fun onCreate() {
         super.onCreate()
         //设置model
-        viewModel.setModel(model)
+        viewModel.model = model
         findViewById<TextView>(R.id.tv_cancel).setOnClickListener {
             dismiss()
         }
@@ -66,11 +66,11 @@ class LongClickAlbumPopup(context: Context, val viewModel: MainViewModel,var mod
             // sent.
             if (model.user_id == getUserId()){
                 context.showMessageDialog(
-                    negativeTitle = "确定",
-                    content = "若要删除该相册,请进入左上角->工具页->相册",
+                    okText = "确定",
+                    msg = "若要删除该相册,请进入左上角->工具页->相册",
                     title = "相册创建者无法退出共享相册",
-                    hasDelete = true,
-                    callback = null
+                    isCancel = true,
+                    event = null
                 )
                 return@setOnClickListener
             }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 import okhttp3.MediaType
 import okhttp3.RequestBody
 
-private suspend fun MainViewModel.addPictureRequest(arr: JsonArray) {
+internal suspend fun MainViewModel.addPictureRequest(arr: JsonArray) {
     val map= hashMapOf<String, Any>(
         "creater" to getUserId(),
         "album_id" to model?.album_id.toString(),
@@ -22,14 +22,14 @@ private suspend fun MainViewModel.addPictureRequest(arr: JsonArray) {
             // Success sets only finish; the other MainUiModel fields keep their defaults.
             withContext(Dispatchers.Main) {
                 _uiState.value = MainUiModel(
-                    finish = true
+                    addPicture = true
                 )
             }
         }
         is HttpHelper.Error -> {
             withContext(Dispatchers.Main) {
                 _uiState.value = MainUiModel(
-                    showFailureDialog = httpHelper.exception.message
+                    showError = httpHelper.exception.message
                 )
             }
         }

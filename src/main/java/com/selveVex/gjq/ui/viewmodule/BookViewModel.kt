@@ -26,8 +26,8 @@ import com.cydario.commonlib.helper.logger.toast
 import com.cydario.commonlib.widget.dialog.ICustomDialog
 import com.cydario.commonlib.widget.dialog.showMessageDialog
 
-import d.h.a.a
-import d.p.b.d.b.b
+import com.cydario.commonlib.widget.sortlist.SortItem
+import com.lxj.xpopup.XPopup
 
 import java.io.Serializable
 
@@ -40,21 +40,21 @@ class BookViewModel: BaseViewModel() {
      * blacklist, 5 send selection to MainActivity.
      */
     var type=0
-    val data=ArrayList<b<Friend>>()
+    val data=ArrayList<SortItem<Friend>>()
     val mAdapter: FriendAdapter by lazy { FriendAdapter(data,this)}
     var isSelectAll=false
     var albumId=0                   //当前相册ID
     var isAlbumCreate=false         //当前相册创建人是否为当前用户
     var pageIndex=1
     val map=HashMap<String,String>()
-    private val httpHelper: MainRepository by lazy { MainRepository() }
+    internal val httpHelper: MainRepository by lazy(HttpHelperFactory)
     val isNotSelectShow=MutableLiveData(View.VISIBLE)
     val isSelectShow=MutableLiveData(View.GONE)
     val isRigthAddShow=MutableLiveData(View.GONE)
     val title=MutableLiveData<CharSequence>("通讯录")
     val searchWord=MutableLiveData<CharSequence>("")
     val selectAllText=MutableLiveData<CharSequence>("全选")
-    private val _uiState = MutableLiveData<MainUiModel>()
+    internal val _uiState = MutableLiveData<MainUiModel>()
     val uiState: LiveData<MainUiModel>
         get() = _uiState
 
@@ -62,7 +62,7 @@ class BookViewModel: BaseViewModel() {
      * This sets value directly, which LiveData only allows on the main thread, unlike the tasks
      * launched on Dispatchers.Default.
      */
-    private fun showLoading(){
+    internal fun showLoading(){
         _uiState.value= MainUiModel(showProgress = true)
     }
 
@@ -74,7 +74,7 @@ class BookViewModel: BaseViewModel() {
 
             val selectData=ArrayList<Friend>()
             data.forEach {
-                if(it.a.isSelect)selectData.add(it.a)
+                if(it.item.isSelect)selectData.add(it.item)
             }
             // An empty selection only shows a toast; no result is set and the screen stays open.
             if(selectData.isEmpty()) {
@@ -93,13 +93,13 @@ class BookViewModel: BaseViewModel() {
             }
         }else if(type==2){           //2删除好友
 
-            val popup= a.a(v.context).run {
-                d(v)
-                i(false)
-                g(false)
-                k(PopupAnimation.NoAnimation)
+            val popup= XPopup.Builder(v.context).run {
+                atView(v)
+                isRequestFocus(false)
+                hasShadowBg(false)
+                popupAnimation(PopupAnimation.NoAnimation)
                 val view: BasePopupView = DeleteBookPopup(v.context,this@BookViewModel)
-                a(view)
+                asCustom(view)
                 view
             }
             popup.show()
@@ -123,7 +123,7 @@ class BookViewModel: BaseViewModel() {
 
             val selectData = ArrayList<Friend>()
             data.forEach {
-                if(it.a.isSelect) selectData.add(it.a)
+                if(it.item.isSelect) selectData.add(it.item)
             }
             if(selectData.isEmpty()){
                 v.context.toast("请先选择黑名单成员")
@@ -134,7 +134,7 @@ class BookViewModel: BaseViewModel() {
                     override fun confirm() {
                         // The selection is built before the dialog opens, so the ids sent are
                         // those checked at click time, e.g. users 3 and 7 give "3,7".
-                        delBlack(hashMapOf("userIds" to selectData.joinToString(","){it.userId.toString()}))
+                        delBlack(hashMapOf("userIds" to selectData.joinToString(",", transform = AddClickConfirmLambda)))
                     }
 
                     override fun cancel() {}
@@ -142,7 +142,7 @@ class BookViewModel: BaseViewModel() {
         }else if(type==5){
             val selectData = ArrayList<Friend>()
             data.forEach {
-                if(it.a.isSelect) selectData.add(it.a)
+                if(it.item.isSelect) selectData.add(it.item)
             }
             if(selectData.isEmpty()){
                 v.context.toast("请选择好友")
@@ -204,7 +204,7 @@ class BookViewModel: BaseViewModel() {
             // types other than 1 and 5 ignore the click.
             isSelectAll=!isSelectAll
             data.forEach {
-                it.a.isSelect=isSelectAll
+                it.item.isSelect=isSelectAll
             }
             if(isSelectAll){
                 selectAllText.value="取消全选"
@@ -222,7 +222,7 @@ class BookViewModel: BaseViewModel() {
      */
     fun inviteMember(map: HashMap<String, String>) {
         viewModelScope.launch(Dispatchers.Default) {
-            inviteMemberTask(map)
+            InviteMemberTask(this@BookViewModel, map)()
         }
     }
 
@@ -294,14 +294,14 @@ class BookViewModel: BaseViewModel() {
     //查找好友
     fun findFriend(map: HashMap<String, String>) {
         viewModelScope.launch(Dispatchers.Default) {
-            findFriendTask(map)
+            FindFriendTask(this@BookViewModel, map)()
         }
     }
 
     //处理邀请
     fun inviteHandle(map: HashMap<String, String>) {
         viewModelScope.launch(Dispatchers.Default) {
-            inviteHandleTask(map)
+            InviteHandleTask(this@BookViewModel, map)()
         }
     }
 

@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-fun BookViewModel.addBlack(map: HashMap<String, Any>) {
+fun BookViewModel.addBlackTask(map: HashMap<String, String>) {
     viewModelScope.launch {
 
         // 更新 UI 状态
@@ -24,9 +24,9 @@ fun BookViewModel.addBlack(map: HashMap<String, Any>) {
             if (result is HttpHelper.Success) {
                 // A fresh MainUiModel replaces the whole state, so fields not passed take their
                 // default values.
-                _uiState.value = MainUiModel( blackSuccess = true)  // 数据加载成功
+                _uiState.value = MainUiModel( addBlack = true)  // 数据加载成功
             } else if (result is HttpHelper.Error) {
-                _uiState.value = MainUiModel(errorMessage = result.exception.message)
+                _uiState.value = MainUiModel(showError = result.exception.message)
             }
         }
     }

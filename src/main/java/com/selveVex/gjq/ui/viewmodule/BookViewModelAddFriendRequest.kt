@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-fun BookViewModel.addFriend(map: HashMap<String, Any>) {
+fun BookViewModel.addFriendTask(map: HashMap<String, String>) {
     viewModelScope.launch {
 
         // 更新 UI 状态
@@ -24,9 +24,9 @@ fun BookViewModel.addFriend(map: HashMap<String, Any>) {
             if (result is HttpHelper.Success) {
                 // The whole state is replaced, so earlier flags such as blackSuccess fall back to
                 // their defaults.
-                _uiState.value = MainUiModel(addSuccess = true)  // 数据加载成功
+                _uiState.value = MainUiModel(addFriend = true)  // 数据加载成功
             } else if (result is HttpHelper.Error) {
-                _uiState.value = MainUiModel(errorMessage = result.exception.message)
+                _uiState.value = MainUiModel(showError = result.exception.message)
             }
         }
     }

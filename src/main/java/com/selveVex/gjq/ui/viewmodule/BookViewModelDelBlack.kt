@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 /**
  * UI work runs on Main; the request stays on the caller's dispatcher.
  */
-suspend fun BookViewModel.delBlack(map: HashMap<String, Any>) {
+suspend fun BookViewModel.delBlackTask(map: HashMap<String, String>) {
     withContext(Dispatchers.Main) {
         showLoading()
     }
@@ -20,10 +20,10 @@ suspend fun BookViewModel.delBlack(map: HashMap<String, Any>) {
     withContext(Dispatchers.Main) {
         // A fresh state is posted each time; earlier fields fall back to their defaults.
         if(result is HttpHelper.Success){
-            _uiState.value = BookViewModel.MainUiModel(isDel = true)
+            _uiState.value = BookViewModel.MainUiModel(delBlack = true)
         }else if(result is HttpHelper.Error){
             // errorMsg is null if the exception has no message; other result types post nothing.
-            _uiState.value = BookViewModel.MainUiModel(errorMsg = result.exception.message)
+            _uiState.value = BookViewModel.MainUiModel(showError = result.exception.message)
         }
     }
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 /**
  * Loading and the posted state both run on Main; the request itself does not.
  */
-suspend fun BookViewModel.delFriend(map: HashMap<String, Any>) {
+suspend fun BookViewModel.delFriendTask(map: HashMap<String, String>) {
     withContext(Dispatchers.Main) {
         showLoading()
     }
@@ -20,11 +20,11 @@ suspend fun BookViewModel.delFriend(map: HashMap<String, Any>) {
     withContext(Dispatchers.Main) {
         // A fresh state is posted each time; earlier fields fall back to their defaults.
         if(result is HttpHelper.Success){
-            _uiState.value = BookViewModel.MainUiModel(isDelFriend = true)
+            _uiState.value = BookViewModel.MainUiModel(delFriend = true)
         }else if(result is HttpHelper.Error){
             // If the exception has no message, errorMsg is null; any other result type leaves the
             // state as it was.
-            _uiState.value = BookViewModel.MainUiModel(errorMsg = result.exception.message)
+            _uiState.value = BookViewModel.MainUiModel(showError = result.exception.message)
         }
     }
 }

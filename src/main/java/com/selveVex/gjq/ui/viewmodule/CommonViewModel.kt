@@ -20,7 +20,7 @@ import kotlinx.coroutines.withContext
 class CommonViewModel : BaseViewModel() {
 
     var index = 0
-    var photoList: List<Picture> = ArrayList()
+    var photoList: MutableList<Picture> = ArrayList()
     var albumId = 0
 
     private val httpHelper by lazy { MainRepository() }
@@ -102,7 +102,7 @@ class CommonViewModel : BaseViewModel() {
      * Returns null when index is past the end (size 3, index 3). Only the upper bound is checked,
      * so index must not be negative.
      */
-    fun getPicture(): Picture? {
+    val picture: Picture? get() {
         if (photoList.size > index) {
             return photoList[index]
         }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 /**
  * The caller supplies the request parameters in map; they are passed on unchanged.
  */
-private suspend fun MainViewModel.delAlbumRequest(map: HashMap<String, Any>) {
+internal suspend fun MainViewModel.delAlbumRequest(map: HashMap<String, String>) {
     // Loading is shown on Main before the network call starts.
     withContext(Dispatchers.Main) {
         showLoading()
@@ -18,14 +18,14 @@ private suspend fun MainViewModel.delAlbumRequest(map: HashMap<String, Any>) {
             withContext(Dispatchers.Main) {
                 // Success only sets shouldRefresh; the response data is not read.
                 _uiState.value = MainUiModel(
-                    shouldRefresh = true
+                    delAlbum = true
                 )
             }
         }
         is HttpHelper.Error -> {
             withContext(Dispatchers.Main) {
                 _uiState.value = MainUiModel(
-                    showFailureDialog = httpHelper.exception.message
+                    showError = httpHelper.exception.message
                 )
             }
         }

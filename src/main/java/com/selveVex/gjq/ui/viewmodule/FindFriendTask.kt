@@ -5,12 +5,12 @@ import kotlinx.coroutines.withContext
 
 class FindFriendTask(
     private val model: BookViewModel,
-    private val map: HashMap<String, Any>
+    private val map: HashMap<String, String>
 ) {
     suspend operator fun invoke() {
         // Loading is posted on Main before the request starts.
         withContext(Dispatchers.Main) {
-            FindFriendLoading(model).invoke()
+            model.findFriendLoading()
         }
         // The request itself runs in the caller's coroutine context, not Main.
         val result = model.httpHelper.findFriend(map)

@@ -1,10 +1,11 @@
 package com.selveVex.gjq.ui.viewmodule
 
 import com.cydario.commonlib.http.core.HttpHelper
+import com.selveVex.gjq.model.Friend
 
 class FindFriendUiUpdate(
     private val model: BookViewModel,
-    private val result: HttpHelper
+    private val result: HttpHelper<List<Friend>>?
 ) {
 
     /**
@@ -14,10 +15,10 @@ class FindFriendUiUpdate(
 
         if (result is HttpHelper.Success) {
             // A fresh MainUiModel is set, so every other field takes its default.
-            model._uiState.value = BookViewModel.MainUiModel(findFriendList = result.data)
+            model._uiState.value = BookViewModel.MainUiModel(findFriend = result.data)
 
         } else if (result is HttpHelper.Error) {
-            model._uiState.value = BookViewModel.MainUiModel(errorMessage = result.exception.message)
+            model._uiState.value = BookViewModel.MainUiModel(showError = result.exception.message)
         }
     }
 }

@@ -7,12 +7,12 @@ import com.cydario.commonlib.http.core.HttpHelper
 /**
  * State is written directly, with no dispatcher switch.
  */
-private fun MainViewModel.getUserExamineState(it: HttpHelper) {
+internal fun MainViewModel.handleUserExamine(it: HttpHelper<JsonObject>?) {
     when (it) {
         is HttpHelper.Success -> _uiState.value = MainUiModel(
-            dialogBean = it.data as JsonObject?
+            getUserExamine = it.data as JsonObject?
         )
         is HttpHelper.Error -> _uiState.value =
-            MainUiModel(showFailureDialog = it.exception.message)
+            MainUiModel(showError = it.exception.message)
     }
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.withContext
 
 class InviteHandleTask(
     private val model: BookViewModel,
-    private val map: HashMap<String, Any>
+    private val map: HashMap<String, String>
 ) {
     /**
      * No loading state is shown here, and the same map goes to either endpoint.

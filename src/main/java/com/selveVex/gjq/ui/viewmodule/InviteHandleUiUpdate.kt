@@ -4,7 +4,7 @@ import com.cydario.commonlib.http.core.HttpHelper
 
 class InviteHandleUiUpdate(
     private val model: BookViewModel,
-    private val result: HttpHelper
+    private val result: HttpHelper<Any>?
 ) {
 
     /**
@@ -16,7 +16,7 @@ class InviteHandleUiUpdate(
             model._uiState.value = BookViewModel.MainUiModel(inviteHandle = true)
 
         } else if (result is HttpHelper.Error) {
-            model._uiState.value = BookViewModel.MainUiModel(errorMessage = result.exception.message)
+            model._uiState.value = BookViewModel.MainUiModel(showError = result.exception.message)
         }
     }
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.withContext
 
 class InviteMemberTask(
     private val model: BookViewModel,
-    private val map: HashMap<String, Any>
+    private val map: HashMap<String, String>
 ) {
     /**
      * The request runs in the caller's context, and only the state update switches to Main.

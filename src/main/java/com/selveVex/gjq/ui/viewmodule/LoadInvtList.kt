@@ -4,7 +4,7 @@ import com.cydario.commonlib.http.core.HttpHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun BookViewModel.loadInvtList(isDialog: Boolean) {
+suspend fun BookViewModel.invtListTask(isDialog: Boolean) {
     if (isDialog) withContext(Dispatchers.Main) {
         showLoading()
     }
@@ -16,11 +16,11 @@ suspend fun BookViewModel.loadInvtList(isDialog: Boolean) {
             is HttpHelper.Success -> {
                 // A fresh MainUiModel replaces the whole state, and null data passes the nullable
                 // cast.
-                _uiState.value = BookViewModel.MainUiModel(invt = response.data as MutableList<*>?)
+                _uiState.value = BookViewModel.MainUiModel(invtList = response.data)
             }
 
             is HttpHelper.Error -> {
-                _uiState.value = BookViewModel.MainUiModel(errMsg = response.exception.message)
+                _uiState.value = BookViewModel.MainUiModel(showError = response.exception.message)
             }
         }
     }

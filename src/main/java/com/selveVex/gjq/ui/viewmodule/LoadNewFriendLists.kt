@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import com.google.gson.JsonObject
 
-suspend fun BookViewModel.loadNewFriendLists(isDialog: Boolean) {
+suspend fun BookViewModel.newFriendListsTask(isDialog: Boolean) {
     if (isDialog) withContext(Dispatchers.Main) {
         showLoading()
     }
@@ -16,11 +16,11 @@ suspend fun BookViewModel.loadNewFriendLists(isDialog: Boolean) {
         when (response) {
             is HttpHelper.Success -> {
                 // Data must be a JsonObject or null, or the cast throws ClassCastException.
-                _uiState.value = BookViewModel.MainUiModel(requestNewFriensLists = response.data as JsonObject?)
+                _uiState.value = BookViewModel.MainUiModel(newFriendLists = response.data as JsonObject?)
             }
 
             is HttpHelper.Error -> {
-                _uiState.value = BookViewModel.MainUiModel(errMsg = response.exception.message)
+                _uiState.value = BookViewModel.MainUiModel(showError = response.exception.message)
             }
         }
     }

@@ -26,15 +26,13 @@ import com.cydario.commonlib.widget.dialog.ICustomDialog
 import com.cydario.commonlib.widget.dialog.showMessageDialog
 import java.io.File
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.collect
-import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class MainViewModel : BaseViewModel() {
     var data: ArrayList<Friend>? = null //首页选择,邀请成员时要使用
     var model: Album? = null //相册内选择项
-    val listData: List<Album> = ArrayList() //首页展示列表数据
+    val listData: MutableList<Album> = ArrayList() //首页展示列表数据
     val isEdit = MutableLiveData(false) //是否编辑状态
     val type = MutableLiveData<Int>() //展示列表的type(item为单/多行)
     val keyword = MutableLiveData<CharSequence>("") //关键字
@@ -43,7 +41,7 @@ class MainViewModel : BaseViewModel() {
     var hasFriendInvite = 0 //是否有好友邀请
     var hasAlbumInvite = 0 //是否有相册邀请
 
-    private val httpHelper by lazy { createHttpHelper<MainRepository>() }
+    internal val httpHelper by lazy(MainViewModelHttpHelperFactory)
 
     data class MainUiModel(
         val showProgress: Boolean = false,//显示加载进度条
@@ -58,14 +56,14 @@ class MainViewModel : BaseViewModel() {
         val homeAlbum: List<Album>? = null,//获取相册列表
     )
 
-    private val _uiState = MutableLiveData<MainUiModel>()
+    internal val _uiState = MutableLiveData<MainUiModel>()
 
     val uiState: LiveData<MainUiModel> get() = _uiState
 
     /**
      * 展示请求等待框
      */
-    private fun showLoading() {
+    internal fun showLoading() {
         // Replaces the whole state, so fields from the previous emit are reset to defaults.
         _uiState.value = MainUiModel(showProgress = true)
     }
@@ -118,7 +116,7 @@ class MainViewModel : BaseViewModel() {
         if (isEdit.value == true) {//删除相册
             // Joined as "3,8,12". It is blank only when no album is selected, which shows a toast
             // instead of the confirm dialog.
-            val ids = listData.filter { it.isSelect }.joinToString(",") { it.id.toString() }
+            val ids = listData.filter { it.isSelect }.joinToString(",", transform = AddClickAlbumId2)
 
             if (ids.isBlank()) v.context.toast("请先选择相册")
             else v.context.showMessageDialog(
@@ -137,9 +135,9 @@ class MainViewModel : BaseViewModel() {
             )
         } else if (data.isNullOrEmpty()) {//添加相册弹窗
             val builder = XPopup.Builder(v.context)
-            builder.d(v)
-            builder.i(false)
-            builder.g(false)
+            builder.atView(v)
+            builder.isRequestFocus(false)
+            builder.hasShadowBg(false)
             builder.popupAnimation(PopupAnimation.NoAnimation)
             val popupView: BasePopupView = AddAlbumPopup(
                 v.context,
@@ -149,10 +147,10 @@ class MainViewModel : BaseViewModel() {
             builder.asCustom(popupView)
             popupView.show()
         } else {//邀请成员
-            val value = listData.filter { it.isSelect }.joinToString(",") { it.id.toString() }
+            val value = listData.filter { it.isSelect }.joinToString(",", transform = AddClickAlbumId4)
             // Only reached when data is non-null and non-empty, because the branch above catches
             // null or empty.
-            val ids = data!!.joinToString(",") { it.id.toString() }
+            val ids = data!!.joinToString(",", transform = AddClickFriendId)
             if (value.isBlank()) v.context.toast("请选择相册")
             else inviteMember(
                 2,
@@ -167,22 +165,7 @@ class MainViewModel : BaseViewModel() {
      * @param arr 图片json数组
      */
     fun addPicture(arr: JsonArray) {
-        viewModelScope.launch(Dispatchers.Default) {
-            // Sized by the same isSelect filter as the loop below, so index never passes the end.
-            // With nothing selected, an empty array is sent.
-            val list = arrayOfNulls<String>(listData.count { it.isSelect })
-
-            var index = 0
-
-            for (item in listData) {
-                if (item.isSelect) {
-                    // Ids go in listData order, e.g. selected albums 7 and 9 give ["7", "9"].
-                    list[index++] = item.id.toString()
-                }
-            }
-
-            httpHelper.addPicture(hashMapOf("styParam" to arr.toString(), "album_id" to list))
-        }
+        viewModelScope.launch(Dispatchers.Default) { addPictureRequest(arr) }
     }
 
     /**
@@ -203,26 +186,14 @@ class MainViewModel : BaseViewModel() {
      * @param cutPath 图片列表
      */
     fun uploadImgs(cutPath: List<LocalMedia?>) {
-        viewModelScope.launch(Dispatchers.Default) {
-            showLoading()
-
-            httpHelper.uploadImgs(
-                cutPath.map { UploadFile(it!!.fileName, File(it.realPath)) }
-            ).flowOn(Dispatchers.Main).catch { throwable -> showError(throwable) }.collect {
-                _uiState.value = MainUiModel(uploadImgSuccess = it)
-            }
-        }
+        viewModelScope.launch(Dispatchers.Default) { uploadImgsRequest(cutPath.filterNotNull()) }
     }
 
     /**
      * 获取登录用户进度
      */
     fun getUserExamine() {
-        viewModelScope.launch(Dispatchers.Default) {
-            httpHelper.getUserExamine().flowOn(Dispatchers.Main).catch { showError(it) }.collect {
-                _uiState.value = MainUiModel(getUserExamine = it)
-            }
-        }
+        viewModelScope.launch(Dispatchers.Default) { userExamine() }
     }
 
     /**
@@ -231,29 +202,14 @@ class MainViewModel : BaseViewModel() {
      * @param isDialog 是否显示加载框
      */
     fun homeAlbum(isDialog: Boolean = true) {
-        viewModelScope.launch(Dispatchers.Default) {
-            if (isDialog) showLoading()
-
-            httpHelper.homeAlbum(map).flowOn(Dispatchers.Main).catch { showError(it) }.collect {
-                // The request parameters come from the shared map field, so its current contents
-                // (e.g. page or keyword) decide what is fetched.
-                _uiState.value = MainUiModel(homeAlbum = it.records)
-            }
-        }
+        viewModelScope.launch(Dispatchers.Default) { homeAlbumRequest(isDialog) }
     }
 
     /**
      * 删除相册
      */
     fun delAlbum(map: HashMap<String, String>) {
-        viewModelScope.launch(Dispatchers.Default) {
-            showLoading()
-
-            httpHelper.delAlbum(map).flowOn(Dispatchers.Main).catch { showError(it) }.collect {
-                // This emits only a flag. The list itself is not changed here.
-                _uiState.value = MainUiModel(delAlbum = true)
-            }
-        }
+        viewModelScope.launch(Dispatchers.Default) { delAlbumRequest(map) }
     }
 
     /**
@@ -263,13 +219,8 @@ class MainViewModel : BaseViewModel() {
      */
     fun inviteMember(type: Int, map: HashMap<String, String>) {
         viewModelScope.launch(Dispatchers.Default) {
-            showLoading()
-
-            httpHelper.inviteMember(map).flowOn(Dispatchers.Main).catch { showError(it) }.collect {
-                // The caller's type is echoed back so the observer can tell which kind of invite
-                // finished.
-                _uiState.value = MainUiModel(inviteMember = type)
-            }
+            withContext(Dispatchers.Main) { showLoading() }
+            inviteMemberRequest(map, type)
         }
     }
 }

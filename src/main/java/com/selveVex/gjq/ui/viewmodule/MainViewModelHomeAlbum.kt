@@ -1,10 +1,11 @@
 package com.selveVex.gjq.ui.viewmodule
 
 import com.cydario.commonlib.http.core.HttpHelper
+import com.selveVex.gjq.ui.viewmodule.MainViewModel.MainUiModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun MainViewModel.homeAlbum(isDialog: Boolean) {
+suspend fun MainViewModel.homeAlbumRequest(isDialog: Boolean) {
     if (isDialog) {
         withContext(Dispatchers.Main) {
             showLoading()
@@ -33,11 +34,11 @@ suspend fun MainViewModel.homeAlbum(isDialog: Boolean) {
     withContext(Dispatchers.Main) {
         when (result) {
             is HttpHelper.Success -> {
-                _uiState.value = MainUiModel(list = result.data)
+                _uiState.value = MainUiModel(homeAlbum = result.data)
             }
 
             is HttpHelper.Error -> {
-                _uiState.value = MainUiModel(errorMessage = result.exception.message)
+                _uiState.value = MainUiModel(showError = result.exception.message)
             }
         }
     }

@@ -1,10 +1,11 @@
 package com.selveVex.gjq.ui.viewmodule
 
 import com.cydario.commonlib.http.core.HttpHelper
+import com.selveVex.gjq.ui.viewmodule.MainViewModel.MainUiModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun MainViewModel.inviteMember(map: HashMap<String, String>, type: Int) {
+suspend fun MainViewModel.inviteMemberRequest(map: HashMap<String, String>, type: Int) {
     // 调用仓库层的接口，邀请成员
     var result = httpHelper.inviteMember(map)
     // 在主线程中处理邀请结果
@@ -13,11 +14,11 @@ suspend fun MainViewModel.inviteMember(map: HashMap<String, String>, type: Int) 
         // response.
         when (result) {
             is HttpHelper.Success -> {
-                _uiState.value = MainUiModel(type = type)
+                _uiState.value = MainUiModel(inviteMember = type)
             }
 
             is HttpHelper.Error -> {
-                _uiState.value = MainUiModel(errorMessage = result.exception.message)
+                _uiState.value = MainUiModel(showError = result.exception.message)
             }
         }
     }

@@ -8,14 +8,14 @@ import kotlinx.coroutines.withContext
 /**
  * This request never shows a loading indicator.
  */
-suspend fun BookViewModel.requestNewMember() {
+suspend fun BookViewModel.newMemberTask() {
     // Overwrites any earlier album_id entry in map, sending albumId as a string.
     map.put("album_id", albumId.toString())
     val request = httpHelper.newMember(map)
     withContext(Dispatchers.Main) {
         when (request) {
-            is HttpHelper.Success -> _uiState.value = BookViewModel.MainUiModel(requestNewFriensLists = request.data as JsonObject?)
-            is HttpHelper.Error -> _uiState.value = BookViewModel.MainUiModel(errMsg = request.exception.message)
+            is HttpHelper.Success -> _uiState.value = BookViewModel.MainUiModel(newFriendLists = request.data as JsonObject?)
+            is HttpHelper.Error -> _uiState.value = BookViewModel.MainUiModel(showError = request.exception.message)
         }
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
  * 按手机号查询
  **/
 
-suspend fun BookViewModel.searchPhoneCoroutine() {
+suspend fun BookViewModel.searchPhoneTask() {
     showSearchPhoneLoading()
     val tel = httpHelper.searchPhone(hashMapOf("mobile" to searchWord.value.toString()))
     // Switch to Main before updating UI state, since the caller's dispatcher may not be Main.

@@ -104,9 +104,7 @@ class SettingViewModel : BaseViewModel() {
     }
 
 
-    fun getUiState(): LiveData<UserUiModel> {
-        return _uiState
-    }
+    val uiState: LiveData<UserUiModel> get() = _uiState
 
     /**
      * Each emission replaces the whole state, so any flag not set falls back to its default.

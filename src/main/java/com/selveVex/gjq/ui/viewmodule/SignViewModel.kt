@@ -206,7 +206,7 @@ class SignViewModel : BaseViewModel() {
                     }
                 }
             }
-        else toast(v.context, "手机号格式有误")
+        else v.context.toast("手机号格式有误")
     }
 
 }

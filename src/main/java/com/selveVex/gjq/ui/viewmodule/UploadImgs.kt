@@ -15,24 +15,24 @@ import java.io.File
  */
 
 
-suspend fun MainViewModel.uploadImgs(cutPath: List<LocalMedia>) {
+suspend fun MainViewModel.uploadImgsRequest(cutPath: List<LocalMedia>) {
     // Switch to the main thread so the loading flag is set before the upload begins.
     withContext(Dispatchers.Main){
-        _uiState.value=_uiState.value?.copy(isLoading = true)
+        uploadImgsLoading()
     }
 
     val multipartBodyBuilder = MultipartBody.Builder().setType(MultipartBody.FORM)
     for (file in cutPath) {
         //cutPath为本地路径集合
-        val path = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && !file.c()
+        val path = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && !file.androidQToPath
                 .isNullOrBlank()
         ) {
-            file.c()
+            file.androidQToPath
         } else {
             //兼容Android Q及小于AndroidQ的版本
-            if (file.n()
+            if (file.compressPath
                     .isNullOrBlank()
-            ) file.l() else file.n()
+            ) file.path else file.compressPath
         }
 
         val fileP: File = File(path)
@@ -48,17 +48,17 @@ suspend fun MainViewModel.uploadImgs(cutPath: List<LocalMedia>) {
     // OkHttp's build() throws when cutPath is empty, because a multipart body needs at least one
     // part.
     val result = httpHelper.uploadImgList(
-        multipartBodyBuilder.build().parts
+        multipartBodyBuilder.build().parts()
     )
     withContext(Dispatchers.Main){
         when(val it=result){
             is HttpHelper.Success ->{
                 // A new MainUiModel replaces the state, so every field except data or msg takes
                 // its constructor default.
-                _uiState.value=MainViewModel.MainUiModel(data =it.data )
+                _uiState.value=MainViewModel.MainUiModel(uploadImgSuccess =it.data )
             }
             is HttpHelper.Error -> {
-                _uiState.value=MainViewModel.MainUiModel(msg =it.exception.message )
+                _uiState.value=MainViewModel.MainUiModel(showError =it.exception.message )
             }
         }
     }

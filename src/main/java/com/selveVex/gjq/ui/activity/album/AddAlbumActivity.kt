@@ -41,7 +41,7 @@ import com.cydario.commonlib.helper.logger.toast
 import com.cydario.commonlib.tri.loader.ZMImageLoader
 import com.cydario.commonlib.widget.GridItemDecoration
 
-import d.j.a.f_2
+import com.orhanobut.logger.Logger
 
 import kotlinx.android.synthetic.main.activity_add_album_layout.*
 
@@ -108,7 +108,7 @@ class AddAlbumActivity : BaseDbActivity<AddAlbumViewModel, ActivityAddAlbumLayou
             // drawable id), so this test picks it out.
             if (memberAdapter.data[position] is Int) {
                 // Only the album's creator may invite. Everyone else gets a toast and no screen.
-                if (mViewModel.albumModel?.album_user != getUserId()) {
+                if (mViewModel.albumModel?.album_user != com.cydario.commonlib.helper.ext.getUserId()) {
                     toast("非相册创建者，无法邀请")
                 } else {
                     val params = arrayOf<Pair<String, Any?>>(
@@ -155,7 +155,7 @@ class AddAlbumActivity : BaseDbActivity<AddAlbumViewModel, ActivityAddAlbumLayou
                 val params = arrayOf<Pair<String, Any?>>(
                     "type" to 3,
                     "albumId" to mViewModel.albumId,
-                    "isAlbumCreate" to (mViewModel.albumModel?.album_user == getUserId())
+                    "isAlbumCreate" to (mViewModel.albumModel?.album_user == com.cydario.commonlib.helper.ext.getUserId())
                 )
                 val intent = Intent(this, AddressBookActivity::class.java)
                 for ((name, value) in params) {
@@ -365,7 +365,7 @@ class AddAlbumActivity : BaseDbActivity<AddAlbumViewModel, ActivityAddAlbumLayou
             val msg = it.showError
             msg?.let { showError ->
                 dismissLoading()
-                f_2.b(showError)
+                Logger.e(showError)
                 toast(showError)
             }
         })
@@ -442,7 +442,7 @@ class AddAlbumActivity : BaseDbActivity<AddAlbumViewModel, ActivityAddAlbumLayou
             return
         }
         val picture = list[index]
-        val file = DataCleanManager.getPictureFile(getUserId())
+        val file = DataCleanManager.getPictureFile(com.cydario.commonlib.helper.ext.getUserId())
         DownloadUtil.get().download(picture.path, file.path, object : DownloadUtil.OnDownloadListener {
             override fun onDownloadFailed() {
             }
@@ -488,7 +488,7 @@ class AddAlbumActivity : BaseDbActivity<AddAlbumViewModel, ActivityAddAlbumLayou
                     // request.
                     list as ArrayList<Friend>
                     if (list.isNotEmpty()) mViewModel.inviteMember(
-                        hashMapOf<String, String?>(
+                        hashMapOf<String, String>(
                             "album_id" to mViewModel.albumId.toString(),
                             "invtIds" to list.joinToString(",") {
                                 it.friendID

@@ -17,7 +17,7 @@ import com.cydario.commonlib.helper.getKtxColor
 import com.cydario.commonlib.helper.logger.toast
 import com.cydario.commonlib.widget.GridItemDecoration
 
-import d.j.a.f_2
+import com.orhanobut.logger.Logger
 
 import kotlinx.android.synthetic.main.activity_download_album_layout.*
 
@@ -108,7 +108,7 @@ class DownloadActivity : BaseDbActivity<AddAlbumViewModel, ActivityDownloadAlbum
                 // neither null nor empty.
                 it.albumDetail?.apply {
                     dismissLoading()
-                    mViewModel.setAlbumModel(this)
+                    mViewModel.albumModel = this
                     if (picture_list.orEmpty().isNotEmpty()) mViewModel.listData.addAll(picture_list!!)
                     adapter.notifyDataSetChanged()
                 }
@@ -116,7 +116,7 @@ class DownloadActivity : BaseDbActivity<AddAlbumViewModel, ActivityDownloadAlbum
                 // On error the loading view is closed and the message shown as a toast.
                 it.showError?.apply {
                     dismissLoading()
-                    f_2.b(this)
+                    Logger.e(this)
                     this@DownloadActivity.toast(this)
                 }
             })
@@ -125,7 +125,7 @@ class DownloadActivity : BaseDbActivity<AddAlbumViewModel, ActivityDownloadAlbum
 
     // Title colours depend on whether the view model is in create mode.
     private fun setTitleStyle() {
-        if (mViewModel.isCreate()) {
+        if (mViewModel.isCreate) {
             tv_title_name.setTextColor(R.color.white_bg.getKtxColor())
             tv_title_name.setBackgroundColor(R.color.white.getKtxColor())
         } else {

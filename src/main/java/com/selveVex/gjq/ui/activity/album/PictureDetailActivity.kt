@@ -23,8 +23,9 @@ import com.cydario.commonlib.helper.ext.setKtxVisible
 import com.cydario.commonlib.helper.ext.file.sendBroadcastMediaStore
 import com.cydario.commonlib.helper.logger.toast
 
-import d.j.a.f_2
-import d.p.b.b.a
+import com.orhanobut.logger.Logger
+import com.cydario.commonlib.download.DownloadUtil
+import com.cydario.commonlib.widget.ShadowDrawable
 
 import kotlinx.android.synthetic.main.activity_picture_detail.*
 
@@ -76,7 +77,7 @@ class PictureDetailActivity : BaseActivity<CommonViewModel>() {
             //显示错误信息
             it.showError?.let { it1 ->
                 dismissLoading()
-                f_2.b(it1)
+                Logger.e(it1)
                 toast(it1)
             }
         })
@@ -84,9 +85,9 @@ class PictureDetailActivity : BaseActivity<CommonViewModel>() {
 
     override fun onNavigateRightClicked() {
         val url=photoList[mViewModel.index].path
-        val file= DataCleanManager.getPictureFile(getUserId())
+        val file= DataCleanManager.getPictureFile(com.cydario.commonlib.helper.ext.getUserId())
         // Saves the photo on screen into the current user's picture folder, not into app cache.
-        a.e().d(url,file.path,object :a.c_2{
+        DownloadUtil.get().download(url,file.path,object :DownloadUtil.OnDownloadListener{
             override fun onDownloadFailed() {
                 toast("下载失败,请检查网络")
             }
@@ -160,7 +161,7 @@ class PictureDetailActivity : BaseActivity<CommonViewModel>() {
 
         })
         // The sizes go through dp2px so they scale with screen density.
-        d.k.a.a.a(
+        ShadowDrawable.setShadowDrawable(
             tvCommonBtn,
             Color.parseColor("#FFFFFF"),
             dp2px(18),

@@ -16,16 +16,16 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.example.qrcode.utils.getScreenWidth
 import com.lxj.xpopup.enums.PopupPosition
-import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.wanglu.photoviewerlibrary.PhotoViewer
 import com.cydario.baselib.base.fragment.BaseFragment
 import com.cydario.commonlib.helper.ext.visible
 import com.cydario.commonlib.helper.logger.toast
 import com.cydario.commonlib.tri.loader.ZMImageLoader
 
-import d.b.a.c_2
-import d.h.a.a
+import com.bumptech.glide.Glide
+import com.lxj.xpopup.XPopup
 
 import kotlinx.android.synthetic.main.fragment_picture.*
 
@@ -103,10 +103,10 @@ class PictureFragment:BaseFragment<CommonViewModel>() {
         })
         ivImage.setOnLongClickListener(object : View.OnLongClickListener{
             override fun onLongClick(v: View?): Boolean {
-                val builder = a.a_2(requireContext())
-                builder.l(PopupPosition.Bottom)
+                val builder = XPopup.Builder(requireContext())
+                builder.popupPosition(PopupPosition.Bottom)
                 val popup = ReportAlbumPopup(requireContext(),mViewModel)
-                builder.a(popup)
+                builder.asCustom(popup)
                 popup.show()
                 // Returning true consumes the long press, so the click listener does not also open
                 // the viewer.
@@ -123,7 +123,7 @@ class PictureFragment:BaseFragment<CommonViewModel>() {
                         .setShowImageViewInterface(object :PhotoViewer.ShowImageViewInterface{
                             override fun show(iv: ImageView, url: String) {
                                 //复写这里实现图片的加载
-                                c_2.u(iv.context).n(url).u0(iv)
+                                Glide.with(iv.context).load(url).into(iv)
 
                             }
                         })

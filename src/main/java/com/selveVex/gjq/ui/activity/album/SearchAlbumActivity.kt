@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.selveVex.gjq.R
 import com.selveVex.gjq.databinding.ActivitySearchAlbnumBinding
 import com.selveVex.gjq.ui.viewmodule.MainViewModel
-import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import com.cydario.baselib.base.activity.BaseDbActivity
 import com.cydario.commonlib.helper.logger.toast
 import com.cydario.commonlib.tri.refresh.ZMSmartRefreshLayout
 import com.cydario.commonlib.widget.ClearEditText
-import d.j.a.f_2
+import com.orhanobut.logger.Logger
 
 class SearchAlbumActivity :
     BaseDbActivity<MainViewModel, ActivitySearchAlbnumBinding>(),
@@ -87,7 +87,7 @@ class SearchAlbumActivity :
                 value.showError?.apply {
                     dismissLoading()
                     findViewById<ZMSmartRefreshLayout>(R.id.mZMSmartRefreshLayout).closeHeaderOrFooter()
-                    f_2.b(this)
+                    Logger.e(this)
                     toast(this)
                 }
             }

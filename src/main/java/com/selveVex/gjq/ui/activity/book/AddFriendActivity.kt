@@ -39,8 +39,7 @@ import java.util.Hashtable
 
 //添加好友
 class AddFriendActivity : BaseActivity<BookViewModel>(), QrResultListener {
-    override val layoutId: Int
-        get() = R.layout.activity_add_friend
+    override fun getLayoutId(): Int = R.layout.activity_add_friend
 
     override fun onViewCreated(savedInstanceState: Bundle?) {
         var op = ToolBarOptions()

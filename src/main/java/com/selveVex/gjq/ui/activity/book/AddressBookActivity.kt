@@ -16,13 +16,13 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.listener.OnItemLongClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.common.error.ErrorToaster
+import common.log.error.ErrorToaster
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 import com.jeremyliao.liveeventbus.LiveEventBus
-import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.cydario.baselib.base.activity.BaseDbActivity
 import com.cydario.baselib.other.isEmptyBase
 import com.cydario.commonlib.helper.logger.toast
@@ -80,7 +80,7 @@ class AddressBookActivity : BaseDbActivity<BookViewModel, ActivityAddressBookBin
                 toast("邀请请求已发送")
                 // Posts an empty payload on "update_home_page_event" so listeners of that key can
                 // reload after an invite.
-                LiveEventBus.get("update_home_page_event").post("")
+                LiveEventBus.get<String>("update_home_page_event").post("")
             }
 
             if (it.addFriend) {
@@ -113,7 +113,7 @@ class AddressBookActivity : BaseDbActivity<BookViewModel, ActivityAddressBookBin
             if (it.showError != null) {
                 dismissLoading()
                 findViewById<ZMSmartRefreshLayout>(R.id.mZMSmartRefreshLayout).closeHeaderOrFooter()
-                ErrorToaster.show(it.showError!!)
+                ErrorToaster.report(it.showError!!)
                 toast(it.showError!!)
             }
 
@@ -138,7 +138,7 @@ class AddressBookActivity : BaseDbActivity<BookViewModel, ActivityAddressBookBin
                 override fun onTouchingLetterChanged(s: String) {
                     // Only the first character of the touched letter is looked up; -1 means no row
                     // in that section, so the list stays where it is.
-                    val position = mViewModel.mAdapter.getPositionForSection(s[0])
+                    val position = mViewModel.mAdapter.getPositionForSection(s[0].code)
                     if (position != -1) {
                         mLayoutManager.scrollToPositionWithOffset(position, 0)
                     }
@@ -149,7 +149,7 @@ class AddressBookActivity : BaseDbActivity<BookViewModel, ActivityAddressBookBin
         mViewModel.mAdapter.setOnItemLongClickListener(object :
             OnItemLongClickListener {
             override fun onItemLongClick(
-                adapter: BaseQuickAdapter<Any, BaseViewHolder>,
+                adapter: BaseQuickAdapter<*, *>,
                 view: View,
                 position: Int
             ): Boolean {

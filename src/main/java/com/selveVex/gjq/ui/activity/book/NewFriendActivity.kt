@@ -12,8 +12,8 @@ import com.selveVex.gjq.ui.viewmodule.BookViewModel
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.android.material.tabs.TabLayout
-import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import com.cydario.baselib.base.activity.BaseActivity
 import com.cydario.baselib.help.ToolBarOptions
 import com.cydario.commonlib.helper.DateUtils
@@ -25,7 +25,7 @@ import com.cydario.commonlib.helper.ext.setSpanColor
 import com.cydario.commonlib.helper.ext.visible
 import com.cydario.commonlib.helper.logger.toast
 import com.cydario.commonlib.tri.loader.ZMImageLoader
-import d.j.a.f_2
+import com.orhanobut.logger.Logger
 import kotlinx.android.synthetic.main.activity_new_friend.*
 
 /**
@@ -145,11 +145,10 @@ class NewFriendActivity : BaseActivity<BookViewModel>(), OnRefreshLoadMoreListen
             }
         }
 
-    override val layoutId: Int
-        get() = R.layout.activity_new_friend
+    override fun getLayoutId(): Int = R.layout.activity_new_friend
 
     private fun opInvite(view: View, model: InviteModel) {
-        val paramsMap = HashMap<String, Any>()
+        val paramsMap = HashMap<String, String>()
         when (view.id) {
             R.id.iv_agree -> paramsMap["status"] = "1"
             R.id.iv_refuse -> paramsMap["status"] = "-1"
@@ -301,7 +300,7 @@ class NewFriendActivity : BaseActivity<BookViewModel>(), OnRefreshLoadMoreListen
                 // running.
                 mZMSmartRefreshLayout.closeHeaderOrFooter()
                 dismissLoading()
-                f_2.b(it)
+                Logger.e(it)
                 toast(it)
             }
         })

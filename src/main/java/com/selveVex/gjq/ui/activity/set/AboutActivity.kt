@@ -3,6 +3,7 @@ package com.selveVex.gjq.ui.activity.set
 import android.os.Bundle
 import android.view.View
 import android.widget.AdapterView
+import android.widget.ArrayAdapter
 import com.selveVex.gjq.R
 import com.selveVex.gjq.ui.viewmodule.SettingViewModel
 import com.cydario.baselib.base.activity.BaseActivity
@@ -21,7 +22,7 @@ class AboutActivity : BaseActivity<SettingViewModel>() {
     // reports a selection.
     private var index = -1
     private fun initSpinner() {
-        spinner.i(starArray)
+        spinner.adapter = ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, starArray)
         spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onNothingSelected(p0: AdapterView<*>?) {
             }

@@ -27,8 +27,7 @@ class ChangePwdActivity : BaseDbActivity<ChangeInfoViewModel, ActivityChangePwdB
                 if (it.change) {
                     dismissLoading()
                     showMessageDialog(
-                        this@ChangePwdActivity,
-                        message = "修改成功,请重新登录",
+                        "修改成功,请重新登录",
                         object : ICustomDialog {
                             override fun confirm() {
                                 // The password change makes the stored session stale. All screens

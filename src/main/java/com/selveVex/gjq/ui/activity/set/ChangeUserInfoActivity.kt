@@ -1,5 +1,6 @@
 package com.selveVex.gjq.ui.activity.set
 
+import com.selveVex.gjq.R
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -14,11 +15,12 @@ import com.cydario.commonlib.helper.ext.putLoginUserInfo
 import com.cydario.commonlib.helper.logger.toast
 import com.cydario.commonlib.model.User
 import com.cydario.commonlib.tri.loader.ZMImageLoader
-import d.g.a.a.k0
-import d.j.a.f_2
+import com.luck.picture.lib.PictureSelector
+import com.orhanobut.logger.Logger
 import kotlinx.android.synthetic.main.activity_change_userinfo.*
 
 class ChangeUserInfoActivity : BaseDbActivity<SetInfoViewModel, ActivityChangeUserinfoBinding>() {
+    override fun getLayoutId(): Int = R.layout.activity_change_userinfo
     override fun onViewCreated(savedInstanceState: Bundle?) {
         val options = ToolBarOptions()
         options.titleString = "修改头像昵称"
@@ -94,7 +96,7 @@ class ChangeUserInfoActivity : BaseDbActivity<SetInfoViewModel, ActivityChangeUs
             }
             it.showError?.let {
                 this.dismissLoading()
-                f_2.b(it)
+                Logger.e(it)
                 toast(it)
             }
         }
@@ -105,7 +107,7 @@ class ChangeUserInfoActivity : BaseDbActivity<SetInfoViewModel, ActivityChangeUs
         super.onActivityResult(requestCode, resultCode, data)
         // 图片选择返回结果,上传裁剪后的图片
         if (resultCode == Activity.RESULT_OK && requestCode == 188) {
-            val selectList = k0.d(data)
+            val selectList = PictureSelector.obtainMultipleResult(data)
             // A cancelled or empty selection returns without uploading, so the current header
             // stays.
             if (selectList.isNullOrEmpty()) {

@@ -1,5 +1,6 @@
 package com.selveVex.gjq.ui.activity.set
 
+import com.selveVex.gjq.R
 import android.content.Intent
 import android.os.Bundle
 import com.selveVex.gjq.databinding.ActivityChangeForgetBinding
@@ -16,6 +17,7 @@ import com.cydario.commonlib.widget.dialog.showMessageDialog
 import kotlinx.android.synthetic.main.activity_change_forget.*
 
 class ForgetPwdActivity : BaseDbActivity<ChangeInfoViewModel, ActivityChangeForgetBinding>() {
+    override fun getLayoutId(): Int = R.layout.activity_change_forget
 
 
     override fun onViewCreated(savedInstanceState: Bundle?) {

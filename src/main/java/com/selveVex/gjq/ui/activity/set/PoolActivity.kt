@@ -4,8 +4,11 @@ import android.os.Bundle
 import com.cydario.baselib.base.activity.BaseActivity
 import com.cydario.baselib.base.viewmodel.BaseViewModel
 import com.cydario.baselib.help.ToolBarOptions
+import com.selveVex.gjq.R
 
 class PoolActivity : BaseActivity<BaseViewModel>() {
+    override fun getLayoutId(): Int = R.layout.activity_pool
+
     /**
      * This screen's own code only sets the toolbar title and observes no view-model state.
      */

@@ -30,7 +30,7 @@ import java.io.Serializable
 
 class SettingActivity : BaseActivity<SettingViewModel>(){
 
-    override val layoutId: Int=R.layout.activity_setting
+    override fun getLayoutId(): Int = R.layout.activity_setting
 
     override fun onViewCreated(savedInstanceState: Bundle?) {
         setToolBar(ToolBarOptions().apply { titleString = "设置" })

@@ -11,7 +11,7 @@ import com.cydario.baselib.base.activity.BaseDbActivity
 import com.cydario.commonlib.helper.ext.putLoginToken
 import com.cydario.commonlib.helper.logger.toast
 import com.cydario.commonlib.widget.ButtonCountTimer
-import d.j.a.f_2
+import com.orhanobut.logger.Logger
 import kotlinx.android.synthetic.main.activity_login.*
 
 /**
@@ -61,7 +61,7 @@ class LoginActivity : BaseDbActivity<SignViewModel, ActivityLoginBinding>() {
             }
             if (state.showError != null) {
                 dismissLoading()
-                f_2.b(state.showError!!)
+                Logger.e(state.showError!!)
                 toast(state.showError!!)
             }
         })

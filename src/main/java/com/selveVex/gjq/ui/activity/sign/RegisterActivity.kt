@@ -11,7 +11,7 @@ import com.cydario.commonlib.helper.ext.clearUser
 import com.cydario.commonlib.helper.ext.putLoginToken
 import com.cydario.commonlib.helper.logger.toast
 import com.cydario.commonlib.widget.ButtonCountTimer
-import d.j.a.f_2
+import com.orhanobut.logger.Logger
 import kotlinx.android.synthetic.main.activity_register.*
 
 /**
@@ -59,7 +59,7 @@ class RegisterActivity : BaseDbActivity<RegisterViewModel, ActivityRegisterBindi
             }
             if (state.showError != null) {
                 dismissLoading()
-                f_2.b(state.showError!!)
+                Logger.e(state.showError!!)
                 toast(state.showError!!)
             }
         })

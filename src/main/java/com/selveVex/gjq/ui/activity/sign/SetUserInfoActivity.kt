@@ -20,12 +20,12 @@ import com.cydario.commonlib.helper.ext.gone
 import com.cydario.commonlib.helper.ext.putLoginUserInfo
 import com.cydario.commonlib.helper.logger.toast
 import com.cydario.commonlib.tri.loader.ZMImageLoader
-import d.g.a.a.k0
-import d.j.a.f_2
+import com.luck.picture.lib.PictureSelector
+import com.orhanobut.logger.Logger
 
 class SetUserInfoActivity :BaseDbActivity<SetInfoViewModel,ActivitySetUserinfoBinding>(){
 
-    override val layoutId: Int = R.layout.activity_set_userinfo
+    override fun getLayoutId(): Int = R.layout.activity_set_userinfo
 
     override fun onBindViewModel(binding: ActivitySetUserinfoBinding) {
         binding.viewModel = mViewModel
@@ -68,7 +68,7 @@ class SetUserInfoActivity :BaseDbActivity<SetInfoViewModel,ActivitySetUserinfoBi
 
                 it.showError?.let {
                     dismissLoading()
-                    f_2.b(it)
+                    Logger.e(it)
                     toast(it)
                 }
             })
@@ -95,7 +95,7 @@ class SetUserInfoActivity :BaseDbActivity<SetInfoViewModel,ActivitySetUserinfoBi
         super.onActivityResult(requestCode, resultCode, data)
         // 188: result of the picture picker
         if (resultCode == Activity.RESULT_OK && requestCode == 188) {
-            val selectList: List<LocalMedia>? = k0.d(data)
+            val selectList: List<LocalMedia>? = PictureSelector.obtainMultipleResult(data)
             // A cancelled or empty pick returns here, so no upload starts and the loading state is
             // never shown.
             if(selectList.isNullOrEmpty()){
