@@ -1,5 +1,6 @@
 package com.selveVex.gjq
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
@@ -77,6 +78,7 @@ class GuideActivity : BaseActivity<BaseViewModel>() {
     }
 
     private fun goHome() {
+        startActivity(Intent(this, LaunchActivity::class.java))
     }
 
 }

@@ -28,8 +28,11 @@ class LaunchActivity: BaseActivity<LaunchViewModel>() {
     override fun getLayoutId() = R.layout.activity_launch
 
     override fun onViewCreated(savedInstanceState: Bundle?) {
-        // 进行下一步操作
-        isIntent()
+        // 进行下一步操作: the guide on the first start of a new version, else the permission, then routing
+        if (isUpdate()) {
+            startActivity(Intent(this, GuideActivity::class.java))
+            finish()
+        } else requestPermission()
     }
     override fun createObserver() {
         // The three checks are independent, so one state can trigger more than one branch.

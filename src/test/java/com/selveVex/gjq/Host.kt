@@ -1,0 +1,86 @@
+package com.selveVex.gjq
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import org.robolectric.RuntimeEnvironment
+import com.cydario.commonlib.helper.ext.putLoginToken
+import com.cydario.commonlib.helper.sys.Prefs
+import com.cydario.commonlib.http.core.HttpHelper
+import com.cydario.commonlib.model.TokenModel
+import com.selveVex.gjq.http.SignRepository
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import stubs.server.AlbumServer
+
+/** The host's part for tests and the start: the server, the launcher, the looper, screenshots. */
+object Host {
+    val app: App get() = RuntimeEnvironment.getApplication() as App
+
+    /** Starts the server stand-in and points the app at it. */
+    fun startServer(): AlbumServer = AlbumServer().start().also {
+        System.setProperty("album.base.url", it.baseUrl)
+        // Prefs keeps its last store across tests, which each have a new application: switching
+        // to the default store makes the next named one be opened afresh.
+        Prefs.with()
+        // As the system would after the user allowed it when asked.
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+    }
+
+    /** Lets the main looper run, with time for background work, until done() or 10 seconds. */
+    fun runUntil(done: () -> Boolean = { false }, millis: Long = 10_000): Boolean {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return true
+            Thread.sleep(20)
+        }
+        return false
+    }
+
+    /** Starts the activity that the manifest gives MAIN/LAUNCHER. */
+    fun launch(): Activity {
+        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        val info = app.packageManager.queryIntentActivities(intent, 0).single().activityInfo
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(info.name) as Class<Activity>
+        return Robolectric.buildActivity(cls, intent.setClassName(app, info.name)).setup().get()
+    }
+
+    /** Starts the next activity the app asked for, as the system would. */
+    fun next(): Activity? {
+        val intent = shadowOf(app).nextStartedActivity ?: return null
+        val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        return Robolectric.buildActivity(cls, intent).setup().get()
+    }
+
+    /** Registers a user through the server's API, and stores the token as a login would. */
+    fun logIn(server: AlbumServer, name: String, mobile: String): TokenModel = runBlocking {
+        val sign = SignRepository()
+        sign.getPhoneCode(hashMapOf("mobile" to mobile))
+        val result = sign.register(hashMapOf("mobile" to mobile, "source" to "android",
+            "mtCode" to server.smsCode(mobile)!!, "user_name" to name, "passwd" to "abc123"))
+        (result as HttpHelper.Success).data.also { putLoginToken(it) }
+    }
+
+    fun <T : View> find(activity: Activity, cls: Class<T>, where: (T) -> Boolean = { true }): T? {
+        fun walk(v: View): T? {
+            if (cls.isInstance(v) && where(cls.cast(v)!!)) return cls.cast(v)
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))?.let { return it }
+            return null
+        }
+        return walk(activity.window.decorView)
+    }
+
+    fun screenshot(activity: Activity): Bitmap {
+        val view = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        view.draw(android.graphics.Canvas(bitmap))
+        return bitmap
+    }
+}

@@ -1,0 +1,111 @@
+package com.selveVex.gjq
+
+import android.view.KeyEvent
+import android.view.MotionEvent
+import android.widget.TextView
+import com.cydario.commonlib.helper.ext.loginUserInfo
+import com.cydario.commonlib.helper.ext.putToken
+import com.cydario.commonlib.helper.sys.AppUtils
+import com.cydario.commonlib.helper.sys.Prefs
+import com.cydario.commonlib.widget.PollCustomDialog
+import com.example.qrcode.utils.getScreenWidth
+import com.selveVex.gjq.ui.activity.MainActivity
+import com.selveVex.gjq.ui.activity.sign.RegisterActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.AlbumServer
+
+@RunWith(RobolectricTestRunner::class)
+class LaunchTest {
+    private lateinit var server: AlbumServer
+
+    @Before
+    fun start() {
+        server = Host.startServer()
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun startedBefore() =
+        Prefs.with("app_sp_name").writeInt("version_code", AppUtils.getVersionCode(Host.app))
+
+    private fun consent(activity: android.app.Activity) =
+        Host.find(activity, PollCustomDialog::class.java)?.takeIf { it.isShow }
+
+    @Test
+    fun nobodyLoggedInSeesTheConsentDialogThatBackAndOutsideDoNotClose() {
+        startedBefore()
+        val launch = Host.launch()
+        assertTrue(Host.runUntil({ consent(launch) != null }))
+        val dialog = consent(launch)!!
+        assertEquals("服务协议与隐私政策",
+            dialog.findViewById<TextView>(R.id.easy_dialog_title_text_view).text.toString())
+        assertEquals(Host.app.getString(R.string.user_login_pool_content),
+            dialog.findViewById<TextView>(R.id.tvMessage).text.toString())
+        Host.runUntil(millis = 100)
+        assertEquals((getScreenWidth() * 0.8).toInt(), dialog.getChildAt(0).layoutParams.width)
+
+        dialog.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+        dialog.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        dialog.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        assertTrue(dialog.isShow)
+
+        dialog.findViewById<TextView>(R.id.easy_dialog_positive_btn).performClick()
+        assertEquals(RegisterActivity::class.java.name,
+            shadowOf(Host.app).nextStartedActivity.component!!.className)
+        assertTrue(launch.isFinishing)
+    }
+
+    @Test
+    fun cancellingTheConsentEndsTheProcess() {
+        startedBefore()
+        val launch = Host.launch()
+        assertTrue(Host.runUntil({ consent(launch) != null }))
+        val exit = ExitTrap.run {
+            consent(launch)!!.findViewById<TextView>(R.id.easy_dialog_negative_btn).performClick()
+        }
+        assertEquals(0, exit)
+        assertTrue(launch.isFinishing)
+    }
+
+    @Test
+    fun theFirstStartOfAVersionShowsTheGuideWhoseLastPageGoesOn() {
+        val launch = Host.launch()
+        assertTrue(launch.isFinishing)
+        val guide = Host.next() as GuideActivity
+        val pager = guide.findViewById<androidx.viewpager.widget.ViewPager>(R.id.mViewPager)
+        pager.currentItem = 2
+        guide.findViewById<TextView>(R.id.btnGo).performClick()
+        assertEquals(LaunchActivity::class.java.name,
+            shadowOf(Host.app).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aLoggedInUserIsReadFromTheServerAndGoesHome() {
+        startedBefore()
+        Host.logIn(server, "dan", "13800000011")
+        val launch = Host.launch()
+        assertTrue(Host.runUntil({ launch.isFinishing }))
+        assertEquals(MainActivity::class.java.name,
+            shadowOf(Host.app).nextStartedActivity.component!!.className)
+        assertEquals("13800000011", loginUserInfo()!!.mobile)
+    }
+
+    @Test
+    fun aRefusedTokenAsksToLogInAgainAndShowsTheConsentDialog() {
+        startedBefore()
+        Host.logIn(server, "eve", "13800000012")
+        putToken("stale")
+        val launch = Host.launch()
+        assertTrue(Host.runUntil({ consent(launch) != null }))
+        assertEquals("android.intent.action.album_login",
+            shadowOf(Host.app).nextStartedActivity.action)
+    }
+}
