@@ -7,6 +7,9 @@ import android.graphics.Bitmap
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import java.time.Duration
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import org.robolectric.RuntimeEnvironment
 import com.cydario.commonlib.helper.ext.putLoginToken
 import com.cydario.commonlib.helper.sys.Prefs
@@ -16,6 +19,7 @@ import com.selveVex.gjq.http.SignRepository
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import stubs.server.AlbumServer
 
 /** The host's part for tests and the start: the server, the launcher, the looper, screenshots. */
@@ -32,16 +36,42 @@ object Host {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
     }
 
-    /** Lets the main looper run, with time for background work, until done() or 10 seconds. */
+    /**
+     * Lets the main looper run, its clock moving on with time for background work, until done()
+     * or 10 seconds.
+     */
     fun runUntil(done: () -> Boolean = { false }, millis: Long = 10_000): Boolean {
         val end = System.currentTimeMillis() + millis
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             if (done()) return true
             Thread.sleep(20)
         }
         return false
     }
+
+    /** Starts cls as the system would, with the intent's extras. */
+    fun <T : Activity> start(cls: Class<T>, intent: Intent = Intent()): T =
+        Robolectric.buildActivity(cls, intent.setClass(app, cls)).setup().get().also { settle() }
+
+    /** Lets pending bindings and layout run. */
+    fun settle() {
+        runUntil(millis = 60)
+    }
+
+    /** The data binding of a BaseDbActivity's content. */
+    fun <B : ViewDataBinding> binding(activity: Activity): B =
+        DataBindingUtil.getBinding(activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
+
+    /** The text of the latest toast (the app's toasts carry it in their own view). */
+    fun toastText(): String? {
+        val toast = ShadowToast.getLatestToast() ?: return null
+        return toast.view?.findViewById<android.widget.TextView>(R.id.tvMsg)?.text?.toString()
+            ?: ShadowToast.getTextOfLatestToast()
+    }
+
+    /** The component of the next activity the app asked for. */
+    fun nextName(): String? = shadowOf(app).nextStartedActivity?.component?.className
 
     /** Starts the activity that the manifest gives MAIN/LAUNCHER. */
     fun launch(): Activity {
