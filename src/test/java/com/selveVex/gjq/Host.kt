@@ -7,6 +7,8 @@ import android.graphics.Bitmap
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import com.luck.picture.lib.config.PictureConfig
+import com.luck.picture.lib.entity.LocalMedia
 import java.time.Duration
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
@@ -68,6 +70,22 @@ object Host {
         val toast = ShadowToast.getLatestToast() ?: return null
         return toast.view?.findViewById<android.widget.TextView>(R.id.tvMsg)?.text?.toString()
             ?: ShadowToast.getTextOfLatestToast()
+    }
+
+    /** What the picture selector hands back: one picture, a small PNG written to a file. */
+    fun pickedPicture(name: String = "picked.png"): Intent {
+        val file = java.io.File(app.cacheDir, name)
+        val bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).apply { eraseColor(android.graphics.Color.RED) }
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val media = LocalMedia().apply { path = file.path; cutPath = file.path; realPath = file.path }
+        return Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, arrayListOf(media))
+    }
+
+    /** Answers the activity's latest request for a result, as the started screen would. */
+    fun answer(activity: Activity, data: Intent, result: Int = Activity.RESULT_OK) {
+        val shadow = shadowOf(activity)
+        val request = shadow.nextStartedActivityForResult
+        shadow.receiveResult(request.intent, result, data)
     }
 
     /** The component of the next activity the app asked for. */
