@@ -1,0 +1,158 @@
+package com.selveVex.gjq.ui.activity
+
+import android.content.Intent
+import android.view.KeyEvent
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.TextView
+import androidx.recyclerview.widget.GridLayoutManager
+import com.cydario.commonlib.http.core.HttpHelper
+import com.selveVex.gjq.Host
+import com.selveVex.gjq.R
+import com.selveVex.gjq.http.MainRepository
+import com.selveVex.gjq.model.AlbumDetail
+import com.selveVex.gjq.ui.activity.book.NewFriendActivity
+import com.selveVex.gjq.ui.view.AddAlbumPopup
+import com.selveVex.gjq.ui.view.LongClickAlbumPopup
+import kotlinx.android.synthetic.main.activity_main.*
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.AlbumServer
+
+@RunWith(RobolectricTestRunner::class)
+class HomeTest {
+    private lateinit var server: AlbumServer
+    private val repo = MainRepository()
+
+    @Before
+    fun start() {
+        server = Host.startServer()
+        Host.logIn(server, "ann123", "13800000041")
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun createAlbums(vararg names: String): List<AlbumDetail> = runBlocking {
+        names.map { (repo.createAlbum(hashMapOf("album_name" to it)) as HttpHelper.Success).data }
+    }
+
+    private fun home(intent: Intent = Intent()): MainActivity {
+        val activity = Host.start(MainActivity::class.java, intent)
+        Host.runUntil({ activity.mViewModel.listData.any { it.album_id != 0 } || activity.empyLayout.visibility == View.VISIBLE }, 5000)
+        return activity
+    }
+
+    private fun names(a: MainActivity) = a.mViewModel.listData.map { it.album_name ?: "+" }
+
+    @Test
+    fun theListPagesByTwentyWithTheCreateTileLast() {
+        createAlbums(*Array(25) { "a%02d".format(it) })
+        val a = home()
+        assertEquals(21, a.mViewModel.listData.size)
+        assertEquals(0, a.mViewModel.listData.last().album_id)
+        assertEquals("a24", a.mViewModel.listData.first().album_name)
+
+        a.onLoadMore(a.mZMSmartRefreshLayout)
+        assertTrue(Host.runUntil({ a.mViewModel.listData.size == 26 }))
+        assertEquals(0, a.mViewModel.listData.last().album_id)
+        assertEquals("a00", a.mViewModel.listData[24].album_name)
+
+        a.onRefresh(a.mZMSmartRefreshLayout)
+        assertTrue(Host.runUntil({ a.mViewModel.listData.size == 21 }))
+    }
+
+    @Test
+    fun changeListSwitchesBetweenGridAndListAndTheKeywordFilters() {
+        createAlbums("旅行", "家人", "旅游")
+        val a = home()
+        assertTrue(a.mRecyclerView.layoutManager is GridLayoutManager)
+        a.ivChange.performClick()
+        Host.runUntil({ a.mViewModel.listData.all { it.itemType == 1 } })
+        assertTrue(a.mRecyclerView.layoutManager !is GridLayoutManager)
+        assertTrue(a.mViewModel.listData.all { it.itemType == 1 })
+
+        a.etSearch.setText("旅")
+        a.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        assertTrue(Host.runUntil({ names(a) == listOf("旅游", "旅行") }))
+        a.etSearch.setText("")
+        assertTrue(Host.runUntil({ names(a) == listOf("旅游", "家人", "旅行", "+") }))
+    }
+
+    private fun item(a: MainActivity, position: Int): View {
+        Host.settle()
+        a.mRecyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        a.mRecyclerView.layout(0, 0, 1080, 4000)
+        return a.mRecyclerView.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    private fun text(a: MainActivity, value: String) =
+        Host.find(a, TextView::class.java) { it.text.toString() == value && it.isShown }
+
+    @Test
+    fun thePlusMenuShowsItsDotAndOpensWhatItNames() {
+        val ann = Host.logIn(server, "ann125", "13800000044")
+        Host.logIn(server, "bob123", "13800000042")
+        runBlocking { repo.addFriend(hashMapOf("type" to "1", "mobile" to "13800000044")) }
+        com.cydario.commonlib.helper.ext.putLoginToken(ann)
+        val a = home()
+        assertTrue(Host.runUntil({ a.mViewModel.hasFriendInvite == 1 }))
+        Host.binding<com.selveVex.gjq.databinding.ActivityMainBinding>(a).uploadImage.performClick()
+        val popup = Host.find(a, AddAlbumPopup::class.java)!!
+        assertEquals(View.VISIBLE, popup.findViewById<View>(R.id.iv_dot).visibility)
+        popup.findViewById<View>(R.id.tv_new_friend).performClick()
+        val next = shadowOf(Host.app).nextStartedActivity
+        assertEquals(NewFriendActivity::class.java.name, next.component!!.className)
+        assertEquals(1, next.getIntExtra("hasFriendInvite", 0))
+        Host.binding<com.selveVex.gjq.databinding.ActivityMainBinding>(a).uploadImage.performClick()
+        Host.find(a, AddAlbumPopup::class.java)!!.findViewById<View>(R.id.tv_create_album).performClick()
+        assertTrue(shadowOf(Host.app).nextStartedActivity.getBooleanExtra("isCreate", false))
+    }
+
+    @Test
+    fun longPressUploadsPicturesIntoTheAlbum() {
+        createAlbums("旅行")
+        val a = home()
+        item(a, 0).performLongClick()
+        val popup = Host.find(a, LongClickAlbumPopup::class.java)!!
+        popup.findViewById<View>(R.id.tv_population).performClick()
+        Host.answer(a, Host.pickedPicture())
+        assertTrue(Host.runUntil({ Host.toastText() == "上传成功" }))
+        assertTrue(Host.runUntil({ a.mViewModel.listData.first().pic_count == 1 }))
+    }
+
+    @Test
+    fun managingAlbumsDeletesTheSelectedOnesAfterTheConfirm() {
+        createAlbums("a", "b", "c")
+        val a = home(Intent().putExtra("isEdit", true))
+        assertEquals(listOf("c", "b", "a"), names(a))
+        val binding = Host.binding<com.selveVex.gjq.databinding.ActivityMainBinding>(a)
+        binding.uploadImage.performClick()
+        assertEquals("请先选择相册", Host.toastText())
+        item(a, 0).performClick()
+        item(a, 2).performClick()
+        binding.uploadImage.performClick()
+        text(a, "确认")!!.performClick()
+        assertTrue(Host.runUntil({ names(a) == listOf("b") }))
+        val left = runBlocking { (repo.manageList(hashMapOf("type" to "1", "page" to "1", "pageSize" to "20")) as HttpHelper.Success).data }
+        assertEquals(listOf("b"), left.map { it.album_name })
+    }
+
+    @Test
+    fun backTwiceWithinTwoSecondsLeavesTheAppOnceShowsTheToast() {
+        val a = home()
+        a.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        assertEquals(Host.app.getString(R.string.app_exit), Host.toastText())
+        assertTrue(!a.isFinishing)
+        a.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        assertTrue(a.isFinishing)
+    }
+}
