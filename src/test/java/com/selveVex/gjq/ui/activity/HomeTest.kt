@@ -147,6 +147,25 @@ class HomeTest {
     }
 
     @Test
+    fun friendsChosenInTheAddressBookAreInvitedIntoTheSelectedAlbums() {
+        val ann = Host.logIn(server, "ann126", "13800000045")
+        val bob = Host.logIn(server, "bob126", "13800000046")
+        com.cydario.commonlib.helper.ext.putLoginToken(ann)
+        createAlbums("x", "y")
+        val friend = com.selveVex.gjq.model.Friend(bob.myID, 1, bob.myID, "", 0, 0, bob.myID, "#", "", "", "",
+            "13800000046", 0, "bob", 1)
+        val a = home(Intent().putExtra("data", arrayListOf(friend)))
+        assertEquals(listOf("y", "x"), names(a))
+        item(a, 1).performClick()
+        Host.binding<com.selveVex.gjq.databinding.ActivityMainBinding>(a).uploadImage.performClick()
+        assertTrue(Host.runUntil({ a.isFinishing }))
+        assertEquals("邀请请求已发送", Host.toastText())
+        com.cydario.commonlib.helper.ext.putLoginToken(bob)
+        val invites = runBlocking { (repo.inviteAlbumList(hashMapOf("page" to "1", "pageSize" to "20")) as HttpHelper.Success).data }
+        assertEquals(listOf("x"), invites.map { it.album_name })
+    }
+
+    @Test
     fun backTwiceWithinTwoSecondsLeavesTheAppOnceShowsTheToast() {
         val a = home()
         a.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
