@@ -1,0 +1,132 @@
+package com.selveVex.gjq.ui.activity.album
+
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.viewpager.widget.ViewPager
+import com.cydario.commonlib.application.LookBigImageActivity
+import com.cydario.commonlib.helper.ext.putLoginToken
+import com.cydario.commonlib.http.core.HttpHelper
+import com.cydario.commonlib.widget.SaveImagePopup
+import com.selveVex.gjq.Host
+import com.selveVex.gjq.R
+import com.selveVex.gjq.databinding.ActivityAddAlbumLayoutBinding
+import com.selveVex.gjq.http.MainRepository
+import com.selveVex.gjq.model.AlbumDetail
+import com.cydario.commonlib.model.TokenModel
+import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.server.AlbumServer
+
+@RunWith(RobolectricTestRunner::class)
+class AlbumTest {
+    private lateinit var server: AlbumServer
+    private val repo = MainRepository()
+    private lateinit var ann: TokenModel
+
+    @Before
+    fun start() {
+        server = Host.startServer()
+        ann = Host.logIn(server, "ann123", "13800000061")
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun album(name: String): AlbumDetail = runBlocking {
+        (repo.createAlbum(hashMapOf("album_name" to name)) as HttpHelper.Success).data
+    }
+
+    private fun upload(albumId: Int, count: Int) = runBlocking {
+        val builder = MultipartBody.Builder().setType(MultipartBody.FORM)
+        repeat(count) {
+            builder.addFormDataPart("file[]", "p$it.png", RequestBody.create(MediaType.parse("image/png"), ByteArray(10)))
+        }
+        val arr = (repo.uploadImgList(builder.build().parts()) as HttpHelper.Success).data
+        val body = """{"album_id":"$albumId","album_pics":${com.google.gson.Gson().toJson(arr.toString())}}"""
+        repo.addPicture(RequestBody.create(MediaType.parse("application/json"), body))
+    }
+
+    private fun open(albumId: Int): AddAlbumActivity {
+        val a = Host.start(AddAlbumActivity::class.java, Intent().putExtra("albumId", albumId))
+        Host.runUntil({ a.mViewModel.albumModel != null })
+        Host.settle()
+        return a
+    }
+
+    private fun dialogButton(a: android.app.Activity, id: Int) =
+        Host.find(a, TextView::class.java) { it.id == id && it.isShown }!!
+
+    @Test
+    fun creatingAnAlbumNeedsANameThenCreatesItOnTheServer() {
+        val a = Host.start(AddAlbumActivity::class.java, Intent().putExtra("isCreate", true))
+        val b = Host.binding<ActivityAddAlbumLayoutBinding>(a)
+        b.albumNameText.performClick()
+        dialogButton(a, R.id.easy_dialog_positive_btn).performClick()
+        assertEquals("请输入", Host.toastText())
+        b.albumNameText.performClick()
+        Host.find(a, EditText::class.java) { it.id == R.id.tvMessage && it.isShown }!!.setText("旅行")
+        dialogButton(a, R.id.easy_dialog_positive_btn).performClick()
+        assertTrue(Host.runUntil({ a.mViewModel.albumModel != null }))
+        assertEquals("创建成功", Host.toastText())
+        assertEquals("旅行", b.albumNameText.text.toString())
+        val lists = runBlocking { (repo.manageList(hashMapOf("page" to "1")) as HttpHelper.Success).data }
+        assertEquals(listOf("旅行"), lists.map { it.album_name })
+    }
+
+    @Test
+    fun theDetailShowsPicturesAndTheSpaceTileAndUploadsMore() {
+        val created = album("家人")
+        upload(created.album_id, 2)
+        val a = open(created.album_id)
+        val b = Host.binding<ActivityAddAlbumLayoutBinding>(a)
+        assertEquals("家人", b.albumNameText.text.toString())
+        assertEquals(3, a.mViewModel.listData.size)
+        assertEquals("space", a.mViewModel.listData.last().path)
+        assertEquals(View.GONE, b.addFirstView.visibility)
+
+        a.mViewModel.clickAddFrist(b.addFirstView)
+        Host.answer(a, Host.pickedPicture())
+        assertTrue(Host.runUntil({ a.mViewModel.listData.size == 4 }))
+        val tile = Host.find(a, TextView::class.java) { it.id == R.id.tv_space && it.isShown }
+        assertEquals("本相册已使用：3/100", tile?.text.toString())
+    }
+
+    @Test
+    fun onlyTheCreatorMayInvite() {
+        Host.logIn(server, "bob123", "13800000062")
+        val created = album("bob's")
+        runBlocking { repo.inviteMember(hashMapOf("album_id" to created.album_id.toString(), "invtIds" to ann.myID)) }
+        // ann accepts, then opens bob's album
+        putLoginToken(ann)
+        runBlocking { repo.inviteHandleAlbum(hashMapOf("status" to "1", "album_id" to created.album_id.toString())) }
+        val a = open(created.album_id)
+        assertEquals("2", a.mViewModel.albumModel!!.album_member_num.toString())
+        val members = a.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rcMember)
+        members.measure(0, 0); members.layout(0, 0, 1000, 200)
+        members.findViewHolderForAdapterPosition(members.adapter!!.itemCount - 1)!!.itemView.performClick()
+        assertEquals("非相册创建者，无法邀请", Host.toastText())
+    }
+
+    @Test
+    fun theBigImageViewerPagesWithItsTitleAndOffersToSave() {
+        val urls = arrayListOf("${server.baseUrl}files/a.png", "${server.baseUrl}files/b.png", "${server.baseUrl}files/c.png")
+        val a = Host.start(LookBigImageActivity::class.java, Intent().putExtra("list", urls).putExtra("position", 0))
+        val pager = a.findViewById<ViewPager>(R.id.mViewPager)
+        pager.currentItem = 1
+        Host.settle()
+        assertEquals("2/3", a.findViewById<TextView>(R.id.item_title_name).text.toString())
+        pager.performLongClick()
+        assertTrue(Host.find(a, SaveImagePopup::class.java)?.isShow == true)
+    }
+}
