@@ -105,7 +105,7 @@ class PictureFragment:BaseFragment<CommonViewModel>() {
             override fun onLongClick(v: View?): Boolean {
                 val builder = XPopup.Builder(requireContext())
                 builder.popupPosition(PopupPosition.Bottom)
-                val popup = ReportAlbumPopup(requireContext(),mViewModel)
+                val popup = ReportAlbumPopup(requireContext(),(requireActivity() as PictureDetailActivity).mViewModel)
                 builder.asCustom(popup)
                 popup.show()
                 // Returning true consumes the long press, so the click listener does not also open

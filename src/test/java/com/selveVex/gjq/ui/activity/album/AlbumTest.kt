@@ -119,6 +119,36 @@ class AlbumTest {
     }
 
     @Test
+    fun aPictureShowsItsCreatorTakesCommentsAndReports() {
+        val created = album("家人")
+        upload(created.album_id, 2)
+        val detail = runBlocking { (repo.albumDetail(hashMapOf("album_id" to created.album_id.toString())) as HttpHelper.Success).data }
+        val a = Host.start(PictureDetailActivity::class.java, Intent().putExtra("albumId", created.album_id)
+            .putExtra("index", 1).putExtra("title", "家人").putExtra("photoList", ArrayList(detail.picture_list!!)))
+        assertTrue(Host.runUntil({ Host.find(a, TextView::class.java) { it.id == R.id.tvCreater && it.text.isNotEmpty() } != null }))
+        assertEquals("家人", a.findViewById<TextView>(R.id.tv_title_name).text.toString())
+
+        a.findViewById<View>(R.id.tvCommonBtn).performClick()
+        Host.settle()
+        val box = a.supportFragmentManager.findFragmentByTag("common") as com.selveVex.gjq.ui.view.InputDialogCommon
+        box.requireView().findViewById<EditText>(R.id.etComment).setText("真好看")
+        box.requireView().findViewById<View>(R.id.tvSend).performClick()
+        assertTrue(Host.runUntil({ Host.toastText() == "评论成功" }))
+        val comments = runBlocking { (repo.commentList(hashMapOf("page" to "1", "album_id" to created.album_id.toString(),
+            "photo_id" to detail.picture_list!![1].phote_id.toString())) as HttpHelper.Success).data }
+        assertEquals(listOf("真好看"), comments.map { it.content })
+
+        val fragment = a.supportFragmentManager.fragments.filterIsInstance<PictureFragment>()[1]
+        fragment.requireView().findViewById<View>(R.id.ivImage).performLongClick()
+        val report = Host.find(a, com.selveVex.gjq.ui.view.ReportAlbumPopup::class.java)!!
+        report.findViewById<View>(R.id.tvReport).performClick()
+        report.findViewById<View>(R.id.btn_porn).performClick()
+        assertTrue(Host.runUntil({ Host.toastText() == "举报成功" }))
+        assertEquals("色情低俗", server.reports.single()["content"])
+        assertEquals(detail.picture_list!![1].phote_id.toString(), server.reports.single()["picID"])
+    }
+
+    @Test
     fun theBigImageViewerPagesWithItsTitleAndOffersToSave() {
         val urls = arrayListOf("${server.baseUrl}files/a.png", "${server.baseUrl}files/b.png", "${server.baseUrl}files/c.png")
         val a = Host.start(LookBigImageActivity::class.java, Intent().putExtra("list", urls).putExtra("position", 0))
