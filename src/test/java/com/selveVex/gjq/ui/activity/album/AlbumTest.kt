@@ -149,6 +149,23 @@ class AlbumTest {
     }
 
     @Test
+    fun selectedPicturesAreDownloadedIntoTheUsersPictureFolder() {
+        val created = album("家人")
+        upload(created.album_id, 2)
+        val d = Host.start(DownloadActivity::class.java, Intent().putExtra("albumId", created.album_id))
+        assertTrue(Host.runUntil({ d.mViewModel.listData.size == 2 }))
+        d.findViewById<View>(R.id.tvSelectAll).performClick()
+        assertEquals("取消全选", d.findViewById<TextView>(R.id.tvSelectAll).text.toString())
+        d.findViewById<View>(R.id.tvFinish).performClick()
+        assertTrue(d.isFinishing)
+        val album = Host.next() as AddAlbumActivity
+        assertTrue(Host.runUntil({ album.mViewModel.progressText.value == "下载完成" }))
+        val folder = com.cydario.commonlib.helper.DataCleanManager.getPictureFile(ann.myID)
+        assertEquals(2, folder.listFiles()!!.size)
+        assertEquals(10L, folder.listFiles()!![0].length())
+    }
+
+    @Test
     fun theBigImageViewerPagesWithItsTitleAndOffersToSave() {
         val urls = arrayListOf("${server.baseUrl}files/a.png", "${server.baseUrl}files/b.png", "${server.baseUrl}files/c.png")
         val a = Host.start(LookBigImageActivity::class.java, Intent().putExtra("list", urls).putExtra("position", 0))
