@@ -364,7 +364,7 @@ class AlbumServer(port: Int = 0) {
         users.values.filter {
             it.mobile == mobile && it.id != r.me().id && (qr || it.allowMobileSearch == 1) &&
                 blacklist[it.id]?.containsKey(r.me().id) != true
-        }.map { friendJson(it, r.me()) }
+        }.map { friendJson(it, r.me()) }.ifEmpty { throw Fail(400, "未找到该用户") }
 
     private val open = setOf(
         "Api/Reg/Step1", "Api/Reg/Step2", "Api/Public/sendMsg", "Api/Login/login", "Api/Login/forget"

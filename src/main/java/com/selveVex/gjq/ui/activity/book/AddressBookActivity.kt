@@ -130,7 +130,7 @@ class AddressBookActivity : BaseDbActivity<BookViewModel, ActivityAddressBookBin
         findViewById<ZMSmartRefreshLayout>(R.id.mZMSmartRefreshLayout).setEnableLoadMore(false)
         findViewById<ZMSmartRefreshLayout>(R.id.mZMSmartRefreshLayout).setOnRefreshListener(this)
         findViewById<SideBar>(R.id.sideBar).apply {
-            setTextView(findViewById<TextView>(R.id.text_dialog))
+            setTextView(this@AddressBookActivity.findViewById<TextView>(R.id.text_dialog))
             /**
              * 根据当前触摸字母获取适配器的位置，并滚动至当前位置
              */
