@@ -166,6 +166,35 @@ class HomeTest {
     }
 
     @Test
+    fun theSearchScreenFindsAlbumsByKeyword() {
+        createAlbums("旅行", "家人")
+        val a = Host.start(com.selveVex.gjq.ui.activity.album.SearchAlbumActivity::class.java)
+        val edit = Host.find(a, com.cydario.commonlib.widget.ClearEditText::class.java)!!
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        assertEquals("请输入搜索内容", Host.toastText())
+        edit.setText("家")
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        assertTrue(Host.runUntil({ a.mViewModel.listData.map { it.album_name } == listOf("家人") }))
+    }
+
+    @Test
+    fun aMemberLeavesASharedAlbumFromTheLongPressMenu() {
+        val ann = Host.logIn(server, "ann127", "13800000047")
+        val bob = Host.logIn(server, "bob127", "13800000048")
+        val shared = createAlbums("bob's").single()
+        runBlocking { repo.inviteMember(hashMapOf("album_id" to shared.album_id.toString(), "invtIds" to ann.myID)) }
+        com.cydario.commonlib.helper.ext.putLoginToken(ann)
+        runBlocking { repo.inviteHandleAlbum(hashMapOf("status" to "1", "album_id" to shared.album_id.toString())) }
+        val a = home()
+        assertEquals(listOf("bob's", "+"), names(a))
+        item(a, 0).performLongClick()
+        Host.find(a, LongClickAlbumPopup::class.java)!!.findViewById<View>(R.id.tv_exit).performClick()
+        assertTrue(Host.runUntil({ Host.toastText() == "退出成功" }))
+        assertTrue(Host.runUntil({ names(a) == listOf("+") }))
+        bob.hashCode()
+    }
+
+    @Test
     fun backTwiceWithinTwoSecondsLeavesTheAppOnceShowsTheToast() {
         val a = home()
         a.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))

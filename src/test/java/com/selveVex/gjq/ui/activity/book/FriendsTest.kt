@@ -130,6 +130,21 @@ class FriendsTest {
     }
 
     @Test
+    fun anAlbumsMembersAreListedAndOnlyItsCreatorGoesOnToInvite() {
+        val bob = user("bob125", "13800000078", "Bob")
+        val album = runBlocking { (repo.createAlbum(hashMapOf("album_name" to "x")) as HttpHelper.Success).data }
+        runBlocking { repo.inviteMember(hashMapOf("album_id" to album.album_id.toString(), "invtIds" to ann.myID)) }
+        putLoginToken(ann)
+        runBlocking { repo.inviteHandleAlbum(hashMapOf("status" to "1", "album_id" to album.album_id.toString())) }
+        val a = Host.start(AddressBookActivity::class.java, Intent().putExtra("type", 3)
+            .putExtra("albumId", album.album_id).putExtra("isAlbumCreate", false))
+        assertTrue(Host.runUntil({ names(a).sorted() == listOf("Ann", "Bob") }))
+        Host.binding<ActivityAddressBookBinding>(a).addLayout.performClick()
+        assertEquals("非相册创建者，无法邀请", Host.toastText())
+        bob.hashCode()
+    }
+
+    @Test
     fun pickingFriendsReturnsThemAsTheResult() {
         withFriends()
         val a = book(1)
