@@ -17,7 +17,11 @@ import com.cydario.commonlib.helper.ext.putLoginToken
 import com.cydario.commonlib.helper.sys.Prefs
 import com.cydario.commonlib.http.core.HttpHelper
 import com.cydario.commonlib.model.TokenModel
+import com.selveVex.gjq.http.MainRepository
 import com.selveVex.gjq.http.SignRepository
+import okhttp3.MediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -86,6 +90,18 @@ object Host {
         val shadow = shadowOf(activity)
         val request = shadow.nextStartedActivityForResult
         shadow.receiveResult(request.intent, result, data)
+    }
+
+    /** Uploads pictures of the given sizes into an album through the server's API. */
+    fun upload(albumId: Int, vararg sizes: Int) = runBlocking {
+        val repo = MainRepository()
+        val builder = MultipartBody.Builder().setType(MultipartBody.FORM)
+        sizes.forEachIndexed { i, size ->
+            builder.addFormDataPart("file[]", "p$i.png", RequestBody.create(MediaType.parse("image/png"), ByteArray(size)))
+        }
+        val arr = (repo.uploadImgList(builder.build().parts()) as HttpHelper.Success).data
+        val body = """{"album_id":"$albumId","album_pics":${com.google.gson.Gson().toJson(arr.toString())}}"""
+        repo.addPicture(RequestBody.create(MediaType.parse("application/json"), body))
     }
 
     /** The component of the next activity the app asked for. */

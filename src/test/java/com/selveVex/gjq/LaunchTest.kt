@@ -11,27 +11,16 @@ import com.cydario.commonlib.widget.PollCustomDialog
 import com.example.qrcode.utils.getScreenWidth
 import com.selveVex.gjq.ui.activity.MainActivity
 import com.selveVex.gjq.ui.activity.sign.RegisterActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubs.server.AlbumServer
 
 @RunWith(RobolectricTestRunner::class)
-class LaunchTest {
-    private lateinit var server: AlbumServer
+class LaunchTest : ServerTest() {
 
-    @Before
-    fun start() {
-        server = Host.startServer()
-    }
-
-    @After
-    fun stop() = server.stop()
 
     private fun startedBefore() =
         Prefs.with("app_sp_name").writeInt("version_code", AppUtils.getVersionCode(Host.app))

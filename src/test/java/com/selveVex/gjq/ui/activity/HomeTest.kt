@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import com.cydario.commonlib.http.core.HttpHelper
 import com.selveVex.gjq.Host
+import com.selveVex.gjq.ServerTest
 import com.selveVex.gjq.R
 import com.selveVex.gjq.http.MainRepository
 import com.selveVex.gjq.model.AlbumDetail
@@ -16,7 +17,6 @@ import com.selveVex.gjq.ui.view.AddAlbumPopup
 import com.selveVex.gjq.ui.view.LongClickAlbumPopup
 import kotlinx.android.synthetic.main.activity_main.*
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -24,21 +24,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubs.server.AlbumServer
 
 @RunWith(RobolectricTestRunner::class)
-class HomeTest {
-    private lateinit var server: AlbumServer
+class HomeTest : ServerTest() {
     private val repo = MainRepository()
 
     @Before
     fun start() {
-        server = Host.startServer()
         Host.logIn(server, "ann123", "13800000041")
     }
 
-    @After
-    fun stop() = server.stop()
 
     private fun createAlbums(vararg names: String): List<AlbumDetail> = runBlocking {
         names.map { (repo.createAlbum(hashMapOf("album_name" to it)) as HttpHelper.Success).data }

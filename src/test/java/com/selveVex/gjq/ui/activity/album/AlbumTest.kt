@@ -10,6 +10,7 @@ import com.cydario.commonlib.helper.ext.putLoginToken
 import com.cydario.commonlib.http.core.HttpHelper
 import com.cydario.commonlib.widget.SaveImagePopup
 import com.selveVex.gjq.Host
+import com.selveVex.gjq.ServerTest
 import com.selveVex.gjq.R
 import com.selveVex.gjq.databinding.ActivityAddAlbumLayoutBinding
 import com.selveVex.gjq.http.MainRepository
@@ -19,42 +20,26 @@ import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubs.server.AlbumServer
 
 @RunWith(RobolectricTestRunner::class)
-class AlbumTest {
-    private lateinit var server: AlbumServer
+class AlbumTest : ServerTest() {
     private val repo = MainRepository()
     private lateinit var ann: TokenModel
 
     @Before
     fun start() {
-        server = Host.startServer()
         ann = Host.logIn(server, "ann123", "13800000061")
     }
 
-    @After
-    fun stop() = server.stop()
 
     private fun album(name: String): AlbumDetail = runBlocking {
         (repo.createAlbum(hashMapOf("album_name" to name)) as HttpHelper.Success).data
-    }
-
-    private fun upload(albumId: Int, count: Int) = runBlocking {
-        val builder = MultipartBody.Builder().setType(MultipartBody.FORM)
-        repeat(count) {
-            builder.addFormDataPart("file[]", "p$it.png", RequestBody.create(MediaType.parse("image/png"), ByteArray(10)))
-        }
-        val arr = (repo.uploadImgList(builder.build().parts()) as HttpHelper.Success).data
-        val body = """{"album_id":"$albumId","album_pics":${com.google.gson.Gson().toJson(arr.toString())}}"""
-        repo.addPicture(RequestBody.create(MediaType.parse("application/json"), body))
     }
 
     private fun open(albumId: Int): AddAlbumActivity {
@@ -87,7 +72,7 @@ class AlbumTest {
     @Test
     fun theDetailShowsPicturesAndTheSpaceTileAndUploadsMore() {
         val created = album("家人")
-        upload(created.album_id, 2)
+        Host.upload(created.album_id, 10, 10)
         val a = open(created.album_id)
         val b = Host.binding<ActivityAddAlbumLayoutBinding>(a)
         assertEquals("家人", b.albumNameText.text.toString())
@@ -121,7 +106,7 @@ class AlbumTest {
     @Test
     fun aPictureShowsItsCreatorTakesCommentsAndReports() {
         val created = album("家人")
-        upload(created.album_id, 2)
+        Host.upload(created.album_id, 10, 10)
         val detail = runBlocking { (repo.albumDetail(hashMapOf("album_id" to created.album_id.toString())) as HttpHelper.Success).data }
         val a = Host.start(PictureDetailActivity::class.java, Intent().putExtra("albumId", created.album_id)
             .putExtra("index", 1).putExtra("title", "家人").putExtra("photoList", ArrayList(detail.picture_list!!)))
@@ -151,7 +136,7 @@ class AlbumTest {
     @Test
     fun selectedPicturesAreDownloadedIntoTheUsersPictureFolder() {
         val created = album("家人")
-        upload(created.album_id, 2)
+        Host.upload(created.album_id, 10, 10)
         val d = Host.start(DownloadActivity::class.java, Intent().putExtra("albumId", created.album_id))
         assertTrue(Host.runUntil({ d.mViewModel.listData.size == 2 }))
         d.findViewById<View>(R.id.tvSelectAll).performClick()

@@ -16,6 +16,7 @@ import com.cydario.commonlib.widget.sortlist.SideBar
 import com.example.qrcode.ScanActivity
 import com.example.qrcode.camera.CameraStandIn
 import com.selveVex.gjq.Host
+import com.selveVex.gjq.ServerTest
 import com.selveVex.gjq.R
 import com.selveVex.gjq.databinding.ActivityAddressBookBinding
 import com.selveVex.gjq.databinding.ActivitySearchFriendBinding
@@ -25,7 +26,6 @@ import com.selveVex.gjq.model.Friend
 import com.selveVex.gjq.ui.view.DeleteBookPopup
 import kotlinx.coroutines.runBlocking
 import lib.qrcode.scan.util.QrImageDecoder
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -33,22 +33,17 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubs.server.AlbumServer
 
 @RunWith(RobolectricTestRunner::class)
-class FriendsTest {
-    private lateinit var server: AlbumServer
+class FriendsTest : ServerTest() {
     private val repo = MainRepository()
     private lateinit var ann: TokenModel
 
     @Before
     fun start() {
-        server = Host.startServer()
         ann = user("ann123", "13800000071", "Ann")
     }
 
-    @After
-    fun stop() = server.stop()
 
     private fun user(name: String, mobile: String, nickname: String): TokenModel {
         val token = Host.logIn(server, name, mobile)

@@ -11,6 +11,7 @@ import com.cydario.commonlib.http.core.HttpHelper
 import com.cydario.commonlib.model.User
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.selveVex.gjq.Host
+import com.selveVex.gjq.ServerTest
 import com.selveVex.gjq.LaunchActivity
 import com.selveVex.gjq.R
 import com.selveVex.gjq.databinding.ActivityChangeUserinfoBindingImpl
@@ -22,7 +23,6 @@ import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -31,37 +31,22 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubs.server.AlbumServer
 
 @RunWith(RobolectricTestRunner::class)
-class SettingsTest {
-    private lateinit var server: AlbumServer
+class SettingsTest : ServerTest() {
 
     @Before
     fun start() {
-        server = Host.startServer()
         Host.logIn(server, "ann123", "13800000051")
     }
 
-    @After
-    fun stop() = server.stop()
 
     private fun user(): User = runBlocking { (SignRepository().getUserInfo() as HttpHelper.Success).data }
 
-    private fun uploadBytes(size: Int) = runBlocking {
-        val repo = MainRepository()
-        val album = (repo.createAlbum(hashMapOf("album_name" to "a")) as HttpHelper.Success).data
-        val parts = MultipartBody.Builder().setType(MultipartBody.FORM)
-            .addFormDataPart("file[]", "a.jpg", RequestBody.create(MediaType.parse("image/jpeg"), ByteArray(size)))
-            .build().parts()
-        val arr = (repo.uploadImgList(parts) as HttpHelper.Success).data
-        val body = """{"album_id":"${album.album_id}","album_pics":${com.google.gson.Gson().toJson(arr.toString())}}"""
-        repo.addPicture(RequestBody.create(MediaType.parse("application/json"), body))
-    }
-
     @Test
     fun theSettingsScreenShowsTheUserAndTheSpaceAndOpensItsItems() {
-        uploadBytes(10 * 1048576 + 524288)
+        val album = runBlocking { (MainRepository().createAlbum(hashMapOf("album_name" to "a")) as HttpHelper.Success).data }
+        Host.upload(album.album_id, 10 * 1048576 + 524288)
         val a = Host.start(SettingActivity::class.java)
         assertTrue(Host.runUntil({ a.findViewById<TextView>(R.id.tvSalc).text.isNotEmpty() }))
         assertEquals("1.03%", a.findViewById<TextView>(R.id.tvSalc).text.toString())

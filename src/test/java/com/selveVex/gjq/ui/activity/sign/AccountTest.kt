@@ -8,6 +8,7 @@ import com.cydario.commonlib.helper.ext.isLogin
 import com.cydario.commonlib.helper.ext.loginUserInfo
 import com.cydario.commonlib.helper.ext.putToken
 import com.selveVex.gjq.Host
+import com.selveVex.gjq.ServerTest
 import com.selveVex.gjq.R
 import com.selveVex.gjq.databinding.ActivityChangeForgetBindingImpl
 import com.selveVex.gjq.databinding.ActivityChangeInfoBindingImpl
@@ -20,7 +21,6 @@ import com.selveVex.gjq.ui.activity.set.ChangePhoneActivity
 import com.selveVex.gjq.ui.activity.set.ChangePwdActivity
 import com.selveVex.gjq.ui.activity.set.ForgetPwdActivity
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -29,21 +29,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubs.server.AlbumServer
 
 @RunWith(RobolectricTestRunner::class)
-class AccountTest {
-    private lateinit var server: AlbumServer
+class AccountTest : ServerTest() {
 
     @Before
     fun start() {
-        server = Host.startServer()
         Host.logIn(server, "ann123", "13800000031")
         clearUser()
     }
 
-    @After
-    fun stop() = server.stop()
 
     private fun login(): Pair<LoginActivity, ActivityLoginBindingImpl> {
         val activity = Host.start(LoginActivity::class.java)

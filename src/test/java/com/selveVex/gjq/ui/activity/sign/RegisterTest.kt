@@ -5,29 +5,19 @@ import android.widget.TextView
 import com.cydario.commonlib.helper.ext.getToken
 import com.cydario.commonlib.helper.ext.isLogin
 import com.selveVex.gjq.Host
+import com.selveVex.gjq.ServerTest
 import com.selveVex.gjq.R
 import com.selveVex.gjq.databinding.ActivityRegisterBindingImpl
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubs.server.AlbumServer
 
 @RunWith(RobolectricTestRunner::class)
-class RegisterTest {
-    private lateinit var server: AlbumServer
+class RegisterTest : ServerTest() {
 
-    @Before
-    fun start() {
-        server = Host.startServer()
-    }
-
-    @After
-    fun stop() = server.stop()
 
     @Test
     fun aNewUserRegistersWithAnSmsCodeAndGoesOnToTheProfile() {
