@@ -161,6 +161,24 @@ class HomeTest : ServerTest() {
     }
 
     @Test
+    fun theLongPressMenuInvitesFriendsPickedInTheAddressBook() {
+        val ann = Host.logIn(server, "ann128", "13800000049")
+        val bob = Host.logIn(server, "bob128", "13800000050")
+        com.cydario.commonlib.helper.ext.putLoginToken(ann)
+        createAlbums("x")
+        val a = home()
+        item(a, 0).performLongClick()
+        Host.find(a, LongClickAlbumPopup::class.java)!!.findViewById<View>(R.id.tv_invite).performClick()
+        val friend = com.selveVex.gjq.model.Friend(bob.myID, 1, bob.myID, "", 0, 0, bob.myID, "#", "", "", "",
+            "13800000050", 0, "bob", 1)
+        Host.answer(a, Intent().putExtra("data", arrayListOf(friend)))
+        assertTrue(Host.runUntil({ Host.toastText() == "邀请请求已发送" }))
+        com.cydario.commonlib.helper.ext.putLoginToken(bob)
+        val invites = runBlocking { (repo.inviteAlbumList(hashMapOf("page" to "1")) as HttpHelper.Success).data }
+        assertEquals(listOf("x"), invites.map { it.album_name })
+    }
+
+    @Test
     fun theSearchScreenFindsAlbumsByKeyword() {
         createAlbums("旅行", "家人")
         val a = Host.start(com.selveVex.gjq.ui.activity.album.SearchAlbumActivity::class.java)

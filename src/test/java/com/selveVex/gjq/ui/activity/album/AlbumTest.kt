@@ -134,6 +134,25 @@ class AlbumTest : ServerTest() {
     }
 
     @Test
+    fun thePictureIsSavedFromTheToolbarAndOpensFullScreenWhenTapped() {
+        val created = album("家人")
+        Host.upload(created.album_id, 10)
+        val detail = runBlocking { (repo.albumDetail(hashMapOf("album_id" to created.album_id.toString())) as HttpHelper.Success).data }
+        val a = Host.start(PictureDetailActivity::class.java, Intent().putExtra("albumId", created.album_id)
+            .putExtra("index", 0).putExtra("title", "家人").putExtra("photoList", ArrayList(detail.picture_list!!)))
+        a.findViewById<View>(R.id.iv_title_right).performClick()
+        assertTrue(Host.runUntil({ Host.toastText() == "下载成功,已保存至相册" }))
+        assertEquals(1, com.cydario.commonlib.helper.DataCleanManager.getPictureFile(ann.myID).listFiles()!!.size)
+
+        val fragment = a.supportFragmentManager.fragments.filterIsInstance<PictureFragment>()[0]
+        assertTrue(Host.runUntil({ fragment.view?.findViewById<TextView>(R.id.tvCreater)?.text?.isNotEmpty() == true }))
+        val decor = a.window.decorView as android.view.ViewGroup
+        val before = decor.childCount
+        fragment.requireView().findViewById<View>(R.id.ivImage).performClick()
+        assertEquals(before + 1, decor.childCount)
+    }
+
+    @Test
     fun selectedPicturesAreDownloadedIntoTheUsersPictureFolder() {
         val created = album("家人")
         Host.upload(created.album_id, 10, 10)

@@ -218,4 +218,20 @@ class FriendsTest : ServerTest() {
         row(a, list, 0).findViewById<View>(R.id.iv_agree).performClick()
         assertTrue(Host.runUntil({ friends() == listOf("Dan") }))
     }
+
+    @Test
+    fun anAlbumInvitationIsAgreedFromItsTabAndTheAlbumAppears() {
+        user("eve123", "13800000079", "Eve")
+        val album = runBlocking { (repo.createAlbum(hashMapOf("album_name" to "eve's")) as HttpHelper.Success).data }
+        runBlocking { repo.inviteMember(hashMapOf("album_id" to album.album_id.toString(), "invtIds" to ann.myID)) }
+        putLoginToken(ann)
+        val a = Host.start(NewFriendActivity::class.java, Intent().putExtra("hasAlbumInvite", 1))
+        a.findViewById<com.google.android.material.tabs.TabLayout>(R.id.mTabLayout).getTabAt(1)!!.select()
+        val list = a.findViewById<RecyclerView>(R.id.mRecyclerView)
+        assertTrue(Host.runUntil({ list.adapter!!.itemCount == 1 }))
+        row(a, list, 0).findViewById<View>(R.id.iv_agree).performClick()
+        assertTrue(Host.runUntil({
+            runBlocking { (repo.homeAlbum(hashMapOf("type" to "1", "page" to "1")) as HttpHelper.Success).data }.map { it.album_name } == listOf("eve's")
+        }))
+    }
 }
