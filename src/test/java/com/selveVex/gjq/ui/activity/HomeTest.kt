@@ -141,15 +141,17 @@ class HomeTest : ServerTest() {
         assertEquals(listOf("b"), left.map { it.album_name })
     }
 
+    /** A friend as the address book hands it back. */
+    private fun friend(user: com.cydario.commonlib.model.TokenModel, mobile: String) =
+        com.selveVex.gjq.model.Friend(user.myID, 1, user.myID, "", 0, 0, user.myID, "#", "", "", "", mobile, 0, "bob", 1)
+
     @Test
     fun friendsChosenInTheAddressBookAreInvitedIntoTheSelectedAlbums() {
         val ann = Host.logIn(server, "ann126", "13800000045")
         val bob = Host.logIn(server, "bob126", "13800000046")
         com.cydario.commonlib.helper.ext.putLoginToken(ann)
         createAlbums("x", "y")
-        val friend = com.selveVex.gjq.model.Friend(bob.myID, 1, bob.myID, "", 0, 0, bob.myID, "#", "", "", "",
-            "13800000046", 0, "bob", 1)
-        val a = home(Intent().putExtra("data", arrayListOf(friend)))
+        val a = home(Intent().putExtra("data", arrayListOf(friend(bob, "13800000046"))))
         assertEquals(listOf("y", "x"), names(a))
         item(a, 1).performClick()
         Host.binding<com.selveVex.gjq.databinding.ActivityMainBinding>(a).uploadImage.performClick()
@@ -169,9 +171,7 @@ class HomeTest : ServerTest() {
         val a = home()
         item(a, 0).performLongClick()
         Host.find(a, LongClickAlbumPopup::class.java)!!.findViewById<View>(R.id.tv_invite).performClick()
-        val friend = com.selveVex.gjq.model.Friend(bob.myID, 1, bob.myID, "", 0, 0, bob.myID, "#", "", "", "",
-            "13800000050", 0, "bob", 1)
-        Host.answer(a, Intent().putExtra("data", arrayListOf(friend)))
+        Host.answer(a, Intent().putExtra("data", arrayListOf(friend(bob, "13800000050"))))
         assertTrue(Host.runUntil({ Host.toastText() == "邀请请求已发送" }))
         com.cydario.commonlib.helper.ext.putLoginToken(bob)
         val invites = runBlocking { (repo.inviteAlbumList(hashMapOf("page" to "1")) as HttpHelper.Success).data }
