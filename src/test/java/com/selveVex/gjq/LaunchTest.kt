@@ -46,6 +46,15 @@ class LaunchTest : ServerTest() {
         dialog.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1f, 1f, 0))
         assertTrue(dialog.isShow)
 
+        val message = dialog.findViewById<TextView>(R.id.tvMessage).text as android.text.Spanned
+        val link = message.getSpans(0, message.length, android.text.style.ClickableSpan::class.java).single()
+        assertEquals("《服务协议与隐私政策》",
+            message.subSequence(message.getSpanStart(link), message.getSpanEnd(link)).toString())
+        link.onClick(dialog)
+        val agreement = shadowOf(Host.app).nextStartedActivity
+        assertEquals(com.cydario.commonlib.helper.BaseWebKitActivity::class.java.name, agreement.component!!.className)
+        assertEquals("agreement", agreement.getStringExtra("type"))
+
         dialog.findViewById<TextView>(R.id.easy_dialog_positive_btn).performClick()
         assertEquals(RegisterActivity::class.java.name,
             shadowOf(Host.app).nextStartedActivity.component!!.className)

@@ -13,7 +13,7 @@ class BaseWebKitActivity : AppCompatActivity() {
         setContentView(webView)
         title = intent.getStringExtra("type")
         webView.loadDataWithBaseURL(
-            null, "<p>${getString(R.string.user_login_pool_content)}</p>",
+            null, "<p>${getString(R.string.agreement_content)}</p>",
             "text/html", "utf-8", null
         )
     }

@@ -8,6 +8,7 @@ import android.widget.TextView
 import com.lxj.xpopup.core.CenterPopupView
 import com.cydario.commonlib.R
 import com.cydario.commonlib.helper.getString
+import com.cydario.commonlib.helper.ext.setPrivacy
 import com.cydario.commonlib.widget.dialog.ICustomDialog
 
 class PollCustomDialog(context: Context, val event: ICustomDialog) :
@@ -18,7 +19,7 @@ class PollCustomDialog(context: Context, val event: ICustomDialog) :
         val message = findViewById<TextView>(R.id.tvMessage)
         // The message comes from a string resource, while the title below is a fixed literal.
         val st = R.string.user_login_pool_content.getString()
-        message.text =st
+        message.setPrivacy(st, "")
         message.gravity = Gravity.LEFT
         // Needed so clickable spans in the message text react to taps.
         message.movementMethod = LinkMovementMethod.getInstance()

@@ -133,7 +133,12 @@ class SettingsTest : ServerTest() {
     fun theAgreementPageShowsItsTitleAndText() {
         val a = Host.start(PoolActivity::class.java)
         assertEquals("服务协议与隐私政策", a.findViewById<TextView>(R.id.tv_title_name).text.toString())
-        assertTrue(Host.find(a, TextView::class.java) { it.text.toString() == Host.app.getString(R.string.user_login_pool_content) } != null)
+        assertTrue(Host.find(a, TextView::class.java) { it.text.toString() == Host.app.getString(R.string.agreement_content) } != null)
         assertFalse(a.isFinishing)
+
+        val web = Host.start(com.cydario.commonlib.helper.BaseWebKitActivity::class.java,
+            android.content.Intent().putExtra("type", "agreement").putExtra("code", "agreementMember"))
+        val shown = shadowOf(web.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0) as android.webkit.WebView)
+        assertTrue(shown.lastLoadDataWithBaseURL.data.contains(Host.app.getString(R.string.agreement_content)))
     }
 }
