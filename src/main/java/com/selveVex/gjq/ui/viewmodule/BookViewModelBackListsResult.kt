@@ -4,20 +4,17 @@ import com.selveVex.gjq.ui.viewmodule.BookViewModel.MainUiModel
 import com.google.gson.JsonObject
 import com.cydario.commonlib.http.core.HttpHelper
 
+/**
+ * The result step of backListsTask, which calls it on the main thread.
+ */
 fun BookViewModel.backListsResult(result: HttpHelper<JsonObject>?) {
-    run {
-        // 在主线程中处理结果并更新内容
-        run {
-            if (result is HttpHelper.Success) {
-                // The Success payload must be a JsonObject; any other type throws
-                // ClassCastException inside this coroutine.
-                val data = result.data as JsonObject
-                val data1 = MainUiModel(newFriendLists = data)  // 数据加载成功
-                _uiState.value = data1
-            } else if (result is HttpHelper.Error) {
-                // Throwable.message may be null, so errorMessage can be null even on failure.
-                _uiState.value = MainUiModel(showError = result.exception.message)
-            }
-        }
-}
+    if (result is HttpHelper.Success) {
+        // The Success payload must be a JsonObject; any other type throws ClassCastException.
+        val data = result.data as JsonObject
+        val data1 = MainUiModel(newFriendLists = data)  // 数据加载成功
+        _uiState.value = data1
+    } else if (result is HttpHelper.Error) {
+        // Throwable.message may be null, so showError can be null even on failure.
+        _uiState.value = MainUiModel(showError = result.exception.message)
+    }
 }

@@ -7,7 +7,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.selveVex.gjq.http.MainRepository
 import com.selveVex.gjq.model.Album
 import com.selveVex.gjq.model.Friend
 import com.selveVex.gjq.ui.activity.album.SearchAlbumActivity
@@ -24,7 +23,6 @@ import com.cydario.commonlib.helper.logger.toast
 import com.cydario.commonlib.tri.loader.selectImage
 import com.cydario.commonlib.widget.dialog.ICustomDialog
 import com.cydario.commonlib.widget.dialog.showMessageDialog
-import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
