@@ -181,7 +181,11 @@ class HomeTest : ServerTest() {
     @Test
     fun theSearchScreenFindsAlbumsByKeyword() {
         createAlbums("旅行", "家人")
-        val a = Host.start(com.selveVex.gjq.ui.activity.album.SearchAlbumActivity::class.java)
+        // Nothing in the home binding calls search, so the test calls it as a click would.
+        val home = home()
+        home.mViewModel.search(home.etSearch)
+        Host.settle()
+        val a = Host.next() as com.selveVex.gjq.ui.activity.album.SearchAlbumActivity
         val edit = Host.find(a, com.cydario.commonlib.widget.ClearEditText::class.java)!!
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         assertEquals("请输入搜索内容", Host.toastText())
