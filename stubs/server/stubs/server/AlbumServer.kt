@@ -217,6 +217,9 @@ class AlbumServer(port: Int = 0) {
         return album
     }
 
+    private fun Album.picture(id: String?): Picture =
+        pictures.firstOrNull { it.id.toString() == id } ?: throw Fail(400, "图片不存在")
+
     private fun usedBytes(user: User) =
         albums.values.flatMap { it.pictures }.filter { it.creator == user.id }.sumOf { it.size }
 
@@ -532,15 +535,12 @@ class AlbumServer(port: Int = 0) {
         },
         "Api/Comment/index" to { r ->
             val album = album(r.fields["album_id"], r.me())
-            val pic = album.pictures.firstOrNull { it.id.toString() == r.fields["photo_id"] }
-                ?: throw Fail(400, "图片不存在")
+            val pic = album.picture(r.fields["photo_id"])
             mapOf("title" to album.name, "photo" to pic.path,
                 "creater" to users[pic.creator]?.nickname.orEmpty(), "width" to 0, "height" to 0)
         },
         "Api/Comment/lists" to { r ->
-            val album = album(r.fields["album_id"], r.me())
-            val pic = album.pictures.firstOrNull { it.id.toString() == r.fields["photo_id"] }
-                ?: throw Fail(400, "图片不存在")
+            val pic = album(r.fields["album_id"], r.me()).picture(r.fields["photo_id"])
             pic.comments.page(r.page()).map { (uid, content) ->
                 val u = users[uid]
                 mapOf("head_portrait" to u?.headPortrait.orEmpty(), "content" to content,
@@ -548,9 +548,7 @@ class AlbumServer(port: Int = 0) {
             }
         },
         "Api/Comment/add" to { r ->
-            val album = album(r.fields["album_id"], r.me())
-            val pic = album.pictures.firstOrNull { it.id.toString() == r.fields["photo_id"] }
-                ?: throw Fail(400, "图片不存在")
+            val pic = album(r.fields["album_id"], r.me()).picture(r.fields["photo_id"])
             pic.comments += r.me().id to r.need("content")
             null
         },

@@ -55,34 +55,35 @@ public class MMKV {
         return decodeString(key, defValue);
     }
 
-    public String decodeString(String key, String defValue) {
+    /** The value stored under key when it has the given type, else defValue. */
+    private <T> T decode(String key, Class<T> type, T defValue) {
         Object value = prefs.getAll().get(key);
-        return value instanceof String ? (String) value : defValue;
+        return type.isInstance(value) ? type.cast(value) : defValue;
+    }
+
+    public String decodeString(String key, String defValue) {
+        return decode(key, String.class, defValue);
     }
 
     public boolean decodeBool(String key, boolean defValue) {
-        Object value = prefs.getAll().get(key);
-        return value instanceof Boolean ? (Boolean) value : defValue;
+        return decode(key, Boolean.class, defValue);
     }
 
     public int decodeInt(String key, int defValue) {
-        Object value = prefs.getAll().get(key);
-        return value instanceof Integer ? (Integer) value : defValue;
+        return decode(key, Integer.class, defValue);
     }
 
     public long decodeLong(String key, long defValue) {
-        Object value = prefs.getAll().get(key);
-        return value instanceof Long ? (Long) value : defValue;
+        return decode(key, Long.class, defValue);
     }
 
     public float decodeFloat(String key, float defValue) {
-        Object value = prefs.getAll().get(key);
-        return value instanceof Float ? (Float) value : defValue;
+        return decode(key, Float.class, defValue);
     }
 
     public double decodeDouble(String key, double defValue) {
-        Object value = prefs.getAll().get(key);
-        return value instanceof Long ? Double.longBitsToDouble((Long) value) : defValue;
+        Long bits = decode(key, Long.class, null);
+        return bits != null ? Double.longBitsToDouble(bits) : defValue;
     }
 
     public <T extends Parcelable> T decodeParcelable(String key, Class<T> tClass, T defValue) {
