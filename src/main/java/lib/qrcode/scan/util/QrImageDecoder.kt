@@ -7,8 +7,8 @@ import android.net.Uri
 import android.os.AsyncTask
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.DecodeHintType
-import com.google.zxing.NotFoundException
 import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.ReaderException
 import com.google.zxing.Result
 import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
@@ -35,9 +35,7 @@ object QrImageDecoder {
         return try {
             QRCodeReader().decode(BinaryBitmap(HybridBinarizer(source)),
                 mapOf(DecodeHintType.TRY_HARDER to true, DecodeHintType.CHARACTER_SET to "UTF-8"))
-        } catch (e: NotFoundException) {
-            null
-        } catch (e: com.google.zxing.ReaderException) {
+        } catch (e: ReaderException) {
             null
         }
     }

@@ -19,7 +19,7 @@ internal suspend fun MainViewModel.addPictureRequest(arr: JsonArray) {
     val body = RequestBody.create(MediaType.parse("application/json"), Gson().toJson(map))
     when (val httpHelper= httpHelper.addPicture(body)) {
         is HttpHelper.Success -> {
-            // Success sets only finish; the other MainUiModel fields keep their defaults.
+            // Success sets only addPicture; the other MainUiModel fields keep their defaults.
             withContext(Dispatchers.Main) {
                 _uiState.value = MainUiModel(
                     addPicture = true

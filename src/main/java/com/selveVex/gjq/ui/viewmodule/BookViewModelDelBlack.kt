@@ -22,7 +22,7 @@ suspend fun BookViewModel.delBlackTask(map: HashMap<String, String>) {
         if(result is HttpHelper.Success){
             _uiState.value = BookViewModel.MainUiModel(delBlack = true)
         }else if(result is HttpHelper.Error){
-            // errorMsg is null if the exception has no message; other result types post nothing.
+            // showError is null if the exception has no message; other result types post nothing.
             _uiState.value = BookViewModel.MainUiModel(showError = result.exception.message)
         }
     }

@@ -22,7 +22,7 @@ suspend fun BookViewModel.delFriendTask(map: HashMap<String, String>) {
         if(result is HttpHelper.Success){
             _uiState.value = BookViewModel.MainUiModel(delFriend = true)
         }else if(result is HttpHelper.Error){
-            // If the exception has no message, errorMsg is null; any other result type leaves the
+            // If the exception has no message, showError is null; any other result type leaves the
             // state as it was.
             _uiState.value = BookViewModel.MainUiModel(showError = result.exception.message)
         }

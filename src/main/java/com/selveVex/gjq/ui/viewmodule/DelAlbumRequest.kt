@@ -16,7 +16,7 @@ internal suspend fun MainViewModel.delAlbumRequest(map: HashMap<String, String>)
     when (val httpHelper= httpHelper.delAlbum(map)) {
         is HttpHelper.Success -> {
             withContext(Dispatchers.Main) {
-                // Success only sets shouldRefresh; the response data is not read.
+                // Success only sets delAlbum; the response data is not read.
                 _uiState.value = MainUiModel(
                     delAlbum = true
                 )

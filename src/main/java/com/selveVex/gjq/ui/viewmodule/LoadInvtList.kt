@@ -14,8 +14,7 @@ suspend fun BookViewModel.invtListTask(isDialog: Boolean) {
     withContext(Dispatchers.Main) {
         when (response) {
             is HttpHelper.Success -> {
-                // A fresh MainUiModel replaces the whole state, and null data passes the nullable
-                // cast.
+                // A fresh MainUiModel replaces the whole state.
                 _uiState.value = BookViewModel.MainUiModel(invtList = response.data)
             }
 

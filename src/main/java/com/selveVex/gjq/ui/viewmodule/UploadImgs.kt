@@ -53,7 +53,7 @@ suspend fun MainViewModel.uploadImgsRequest(cutPath: List<LocalMedia>) {
     withContext(Dispatchers.Main){
         when(val it=result){
             is HttpHelper.Success ->{
-                // A new MainUiModel replaces the state, so every field except data or msg takes
+                // A new MainUiModel replaces the state, so every field except uploadImgSuccess or showError takes
                 // its constructor default.
                 _uiState.value=MainViewModel.MainUiModel(uploadImgSuccess =it.data )
             }
