@@ -141,6 +141,10 @@ object Host {
         return walk(activity.window.decorView)
     }
 
+    /** The confirm button of the message dialog shown over activity. */
+    fun dialogConfirm(activity: Activity): View =
+        find(activity, View::class.java) { it.id == R.id.easy_dialog_positive_btn && it.isShown }!!
+
     fun screenshot(activity: Activity): Bitmap {
         val view = activity.window.decorView
         val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)

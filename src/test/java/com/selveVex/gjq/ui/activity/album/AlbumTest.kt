@@ -49,19 +49,16 @@ class AlbumTest : ServerTest() {
         return a
     }
 
-    private fun dialogButton(a: android.app.Activity, id: Int) =
-        Host.find(a, TextView::class.java) { it.id == id && it.isShown }!!
-
     @Test
     fun creatingAnAlbumNeedsANameThenCreatesItOnTheServer() {
         val a = Host.start(AddAlbumActivity::class.java, Intent().putExtra("isCreate", true))
         val b = Host.binding<ActivityAddAlbumLayoutBinding>(a)
         b.albumNameText.performClick()
-        dialogButton(a, R.id.easy_dialog_positive_btn).performClick()
+        Host.dialogConfirm(a).performClick()
         assertEquals("请输入", Host.toastText())
         b.albumNameText.performClick()
         Host.find(a, EditText::class.java) { it.id == R.id.tvMessage && it.isShown }!!.setText("旅行")
-        dialogButton(a, R.id.easy_dialog_positive_btn).performClick()
+        Host.dialogConfirm(a).performClick()
         assertTrue(Host.runUntil({ a.mViewModel.albumModel != null }))
         assertEquals("创建成功", Host.toastText())
         assertEquals("旅行", b.albumNameText.text.toString())

@@ -7,7 +7,6 @@ import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.ImageView
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.cydario.commonlib.helper.ext.putLoginToken
 import com.cydario.commonlib.http.core.HttpHelper
@@ -106,19 +105,19 @@ class FriendsTest : ServerTest() {
         row(a, list, 1).performClick()
         Host.binding<ActivityAddressBookBinding>(a).addLayout.performClick()
         Host.find(a, DeleteBookPopup::class.java)!!.findViewById<View>(R.id.tv_delete_friend).performClick()
-        Host.find(a, TextView::class.java) { it.id == R.id.easy_dialog_positive_btn && it.isShown }!!.performClick()
+        Host.dialogConfirm(a).performClick()
         assertTrue(Host.runUntil({ names(a) == listOf("amy", "张三") }))
         assertEquals(listOf("amy", "张三"), friends().sorted())
 
         row(a, list, 0).performClick()
         Host.binding<ActivityAddressBookBinding>(a).addLayout.performClick()
         Host.find(a, DeleteBookPopup::class.java) { it.isShow }!!.findViewById<View>(R.id.tv_blacklist).performClick()
-        Host.find(a, TextView::class.java) { it.id == R.id.easy_dialog_positive_btn && it.isShown }!!.performClick()
+        Host.dialogConfirm(a).performClick()
         val black = book(4)
         assertTrue(Host.runUntil({ names(black) == listOf("amy") }))
         row(black, black.findViewById(R.id.recyclerView), 0).performClick()
         Host.binding<ActivityAddressBookBinding>(black).addLayout.performClick()
-        Host.find(black, TextView::class.java) { it.id == R.id.easy_dialog_positive_btn && it.isShown }!!.performClick()
+        Host.dialogConfirm(black).performClick()
         assertTrue(Host.runUntil({ Host.toastText()?.isNotEmpty() == true && black.mViewModel.data.isEmpty() }, 5000) || black.mViewModel.data.all { !it.item.isSelect })
         val left = runBlocking { (repo.backLists() as HttpHelper.Success).data }
         assertTrue(left.entrySet().all { it.value.asJsonArray.size() == 0 })

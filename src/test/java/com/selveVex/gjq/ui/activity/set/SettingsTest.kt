@@ -107,7 +107,7 @@ class SettingsTest : ServerTest() {
         assertEquals(4, black.getIntExtra("type", 0))
 
         a.findViewById<View>(R.id.tvDelete).performClick()
-        Host.find(a, TextView::class.java) { it.id == R.id.easy_dialog_positive_btn && it.isShown }!!.performClick()
+        Host.dialogConfirm(a).performClick()
         assertTrue(Host.runUntil({ !isLogin() }))
         assertEquals(LaunchActivity::class.java.name, Host.nextName())
         assertTrue(runBlocking { SignRepository().login(hashMapOf("login_type" to "2", "user_name" to "ann123", "passwd" to "abc123")) } is HttpHelper.Error)

@@ -141,7 +141,7 @@ class AccountTest : ServerTest() {
         Host.settle()
         b.finishView.performClick()
         assertTrue(Host.runUntil({ Host.find(activity, TextView::class.java) { it.text.toString() == "重置成功,请重新登录" } != null }))
-        Host.find(activity, TextView::class.java) { it.id == R.id.easy_dialog_positive_btn }!!.performClick()
+        Host.dialogConfirm(activity).performClick()
         assertEquals(LoginActivity::class.java.name, Host.nextName())
         val byNew = runBlocking {
             SignRepository().login(hashMapOf("login_type" to "2", "user_name" to "ann123", "passwd" to "new123"))
@@ -163,7 +163,7 @@ class AccountTest : ServerTest() {
         b.finishButton.performClick()
         val ok = { Host.find(activity, TextView::class.java) { it.text.toString() == "修改成功,请重新登录" } }
         assertTrue(Host.runUntil({ ok() != null }))
-        Host.find(activity, TextView::class.java) { it.id == R.id.easy_dialog_positive_btn }!!.performClick()
+        Host.dialogConfirm(activity).performClick()
         assertEquals(LoginActivity::class.java.name, Host.nextName())
         assertFalse(isLogin())
     }
