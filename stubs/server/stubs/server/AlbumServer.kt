@@ -365,7 +365,7 @@ class AlbumServer(port: Int = 0) {
 
     private fun searchable(r: Request, mobile: String, qr: Boolean) =
         users.values.filter {
-            it.mobile == mobile && it.id != r.me().id && (qr || it.allowMobileSearch == 1) &&
+            it.mobile == mobile && (qr || it.allowMobileSearch == 1 || it.id == r.me().id) &&
                 blacklist[it.id]?.containsKey(r.me().id) != true
         }.map { friendJson(it, r.me()) }.ifEmpty { throw Fail(400, "未找到该用户") }
 
@@ -558,7 +558,8 @@ class AlbumServer(port: Int = 0) {
             null
         },
         "Api/Friends/newLists" to { r ->
-            letterMap(friends[r.me().id].orEmpty().mapNotNull { (id, t) -> users[id]?.let { it to t } }, r.me())
+            letterMap(friends[r.me().id].orEmpty().filterKeys { blacklist[r.me().id]?.containsKey(it) != true }
+                .mapNotNull { (id, t) -> users[id]?.let { it to t } }, r.me())
         },
         "Api/Friends/search" to { r -> searchable(r, r.need("mobile"), false) },
         "Api/Friends/qrcodeSearch" to { r -> searchable(r, r.need("mobile"), true) },

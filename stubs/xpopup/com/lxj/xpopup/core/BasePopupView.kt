@@ -105,7 +105,10 @@ abstract class BottomPopupView(context: Context) : BasePopupView(context) {
     }
 }
 
-/** A popup just below the view given to the builder's atView. */
+/**
+ * A popup just below the view given to the builder's atView, moved left as far as it needs to lie
+ * inside the window.
+ */
 abstract class AttachPopupView(context: Context) : BasePopupView(context) {
     override fun contentGravity() = Gravity.TOP or Gravity.START
 
@@ -113,7 +116,9 @@ abstract class AttachPopupView(context: Context) : BasePopupView(context) {
         val anchor = popupInfo.atView ?: return
         val location = IntArray(2)
         anchor.getLocationInWindow(location)
-        params.leftMargin = location[0]
+        contentView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
+        val width = if (params.width > 0) params.width else contentView.measuredWidth
+        params.leftMargin = minOf(location[0], anchor.rootView.width - width).coerceAtLeast(0)
         params.topMargin = location[1] + anchor.height
     }
 }
