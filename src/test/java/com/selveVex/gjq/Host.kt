@@ -141,6 +141,25 @@ object Host {
         return walk(activity.window.decorView)
     }
 
+    /**
+     * Taps v as a finger would: at its centre, which must lie inside the window, on a view that
+     * shows (an image view needs its image); the touch goes to whichever view there takes it.
+     */
+    fun tap(v: View) {
+        settle()
+        val at = IntArray(2).also { v.getLocationInWindow(it) }
+        val root = v.rootView
+        val x = at[0] + v.width / 2f
+        val y = at[1] + v.height / 2f
+        org.junit.Assert.assertTrue("$v at ${at.toList()} does not show inside the window of ${root.width}x${root.height}",
+            v.isShown && v.width > 0 && v.height > 0 && x in 0f..root.width.toFloat() && y in 0f..root.height.toFloat()
+                && (v !is android.widget.ImageView || v.drawable != null))
+        val time = android.os.SystemClock.uptimeMillis()
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, x, y, 0))
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_UP, x, y, 0))
+        settle()
+    }
+
     /** The confirm button of the message dialog shown over activity. */
     fun dialogConfirm(activity: Activity): View =
         find(activity, View::class.java) { it.id == R.id.easy_dialog_positive_btn && it.isShown }!!

@@ -55,7 +55,7 @@ class LaunchTest : ServerTest() {
         assertEquals(com.cydario.commonlib.helper.BaseWebKitActivity::class.java.name, agreement.component!!.className)
         assertEquals("agreement", agreement.getStringExtra("type"))
 
-        dialog.findViewById<TextView>(R.id.easy_dialog_positive_btn).performClick()
+        Host.tap(dialog.findViewById<TextView>(R.id.easy_dialog_positive_btn))
         assertEquals(RegisterActivity::class.java.name,
             shadowOf(Host.app).nextStartedActivity.component!!.className)
         assertTrue(launch.isFinishing)
@@ -67,7 +67,7 @@ class LaunchTest : ServerTest() {
         val launch = Host.launch()
         assertTrue(Host.runUntil({ consent(launch) != null }))
         val exit = ExitTrap.run {
-            consent(launch)!!.findViewById<TextView>(R.id.easy_dialog_negative_btn).performClick()
+            Host.tap(consent(launch)!!.findViewById<TextView>(R.id.easy_dialog_negative_btn))
         }
         assertEquals(0, exit)
         assertTrue(launch.isFinishing)
@@ -80,7 +80,7 @@ class LaunchTest : ServerTest() {
         val guide = Host.next() as GuideActivity
         val pager = guide.findViewById<androidx.viewpager.widget.ViewPager>(R.id.mViewPager)
         pager.currentItem = 2
-        guide.findViewById<TextView>(R.id.btnGo).performClick()
+        Host.tap(guide.findViewById<TextView>(R.id.btnGo))
         assertEquals(LaunchActivity::class.java.name,
             shadowOf(Host.app).nextStartedActivity.component!!.className)
     }

@@ -69,7 +69,7 @@ class HomeTest : ServerTest() {
         createAlbums("旅行", "家人", "旅游")
         val a = home()
         assertTrue(a.mRecyclerView.layoutManager is GridLayoutManager)
-        a.ivChange.performClick()
+        Host.tap(a.ivChange)
         Host.runUntil({ a.mViewModel.listData.all { it.itemType == 1 } })
         assertTrue(a.mRecyclerView.layoutManager !is GridLayoutManager)
         assertTrue(a.mViewModel.listData.all { it.itemType == 1 })
@@ -77,15 +77,15 @@ class HomeTest : ServerTest() {
         a.etSearch.setText("旅")
         a.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         assertTrue(Host.runUntil({ names(a) == listOf("旅游", "旅行") }))
+        a.etSearch.setText("海")
+        a.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        assertTrue(Host.runUntil({ a.empyLayout.isShown }))
         a.etSearch.setText("")
         assertTrue(Host.runUntil({ names(a) == listOf("旅游", "家人", "旅行", "+") }))
     }
 
     private fun item(a: MainActivity, position: Int): View {
         Host.settle()
-        a.mRecyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        a.mRecyclerView.layout(0, 0, 1080, 4000)
         return a.mRecyclerView.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
@@ -100,15 +100,15 @@ class HomeTest : ServerTest() {
         com.cydario.commonlib.helper.ext.putLoginToken(ann)
         val a = home()
         assertTrue(Host.runUntil({ a.mViewModel.hasFriendInvite == 1 }))
-        Host.binding<com.selveVex.gjq.databinding.ActivityMainBinding>(a).uploadImage.performClick()
+        Host.tap(a.iv_title_right)
         val popup = Host.find(a, AddAlbumPopup::class.java)!!
         assertEquals(View.VISIBLE, popup.findViewById<View>(R.id.iv_dot).visibility)
-        popup.findViewById<View>(R.id.tv_new_friend).performClick()
+        Host.tap(popup.findViewById<View>(R.id.tv_new_friend))
         val next = shadowOf(Host.app).nextStartedActivity
         assertEquals(NewFriendActivity::class.java.name, next.component!!.className)
         assertEquals(1, next.getIntExtra("hasFriendInvite", 0))
-        Host.binding<com.selveVex.gjq.databinding.ActivityMainBinding>(a).uploadImage.performClick()
-        Host.find(a, AddAlbumPopup::class.java)!!.findViewById<View>(R.id.tv_create_album).performClick()
+        Host.tap(a.iv_title_right)
+        Host.tap(Host.find(a, AddAlbumPopup::class.java)!!.findViewById<View>(R.id.tv_create_album))
         assertTrue(shadowOf(Host.app).nextStartedActivity.getBooleanExtra("isCreate", false))
     }
 
@@ -118,7 +118,7 @@ class HomeTest : ServerTest() {
         val a = home()
         item(a, 0).performLongClick()
         val popup = Host.find(a, LongClickAlbumPopup::class.java)!!
-        popup.findViewById<View>(R.id.tv_population).performClick()
+        Host.tap(popup.findViewById<View>(R.id.tv_population))
         Host.answer(a, Host.pickedPicture())
         assertTrue(Host.runUntil({ Host.toastText() == "上传成功" }))
         assertTrue(Host.runUntil({ a.mViewModel.listData.first().pic_count == 1 }))
@@ -129,16 +129,17 @@ class HomeTest : ServerTest() {
         createAlbums("a", "b", "c")
         val a = home(Intent().putExtra("isEdit", true))
         assertEquals(listOf("c", "b", "a"), names(a))
-        val binding = Host.binding<com.selveVex.gjq.databinding.ActivityMainBinding>(a)
-        binding.uploadImage.performClick()
+        Host.tap(a.iv_title_right)
         assertEquals("请先选择相册", Host.toastText())
-        item(a, 0).performClick()
-        item(a, 2).performClick()
-        binding.uploadImage.performClick()
-        text(a, "确认")!!.performClick()
-        assertTrue(Host.runUntil({ names(a) == listOf("b") }))
+        Host.tap(item(a, 0))
+        Host.tap(item(a, 1))
+        Host.tap(a.iv_title_right)
+        Host.tap(text(a, "确认")!!)
+        assertTrue(Host.runUntil({ names(a) == listOf("a") }))
         val left = runBlocking { (repo.manageList(hashMapOf("type" to "1", "page" to "1", "pageSize" to "20")) as HttpHelper.Success).data }
-        assertEquals(listOf("b"), left.map { it.album_name })
+        assertEquals(listOf("a"), left.map { it.album_name })
+        Host.tap(a.iv_title_back)
+        assertTrue(a.isFinishing)
     }
 
     /** A friend as the address book hands it back. */
@@ -153,8 +154,8 @@ class HomeTest : ServerTest() {
         createAlbums("x", "y")
         val a = home(Intent().putExtra("data", arrayListOf(friend(bob, "13800000046"))))
         assertEquals(listOf("y", "x"), names(a))
-        item(a, 1).performClick()
-        Host.binding<com.selveVex.gjq.databinding.ActivityMainBinding>(a).uploadImage.performClick()
+        Host.tap(item(a, 1))
+        Host.tap(a.tv_title_right)
         assertTrue(Host.runUntil({ a.isFinishing }))
         assertEquals("邀请请求已发送", Host.toastText())
         com.cydario.commonlib.helper.ext.putLoginToken(bob)
@@ -170,7 +171,7 @@ class HomeTest : ServerTest() {
         createAlbums("x")
         val a = home()
         item(a, 0).performLongClick()
-        Host.find(a, LongClickAlbumPopup::class.java)!!.findViewById<View>(R.id.tv_invite).performClick()
+        Host.tap(Host.find(a, LongClickAlbumPopup::class.java)!!.findViewById<View>(R.id.tv_invite))
         Host.answer(a, Intent().putExtra("data", arrayListOf(friend(bob, "13800000050"))))
         assertTrue(Host.runUntil({ Host.toastText() == "邀请请求已发送" }))
         com.cydario.commonlib.helper.ext.putLoginToken(bob)
@@ -205,7 +206,7 @@ class HomeTest : ServerTest() {
         val a = home()
         assertEquals(listOf("bob's", "+"), names(a))
         item(a, 0).performLongClick()
-        Host.find(a, LongClickAlbumPopup::class.java)!!.findViewById<View>(R.id.tv_exit).performClick()
+        Host.tap(Host.find(a, LongClickAlbumPopup::class.java)!!.findViewById<View>(R.id.tv_exit))
         assertTrue(Host.runUntil({ Host.toastText() == "退出成功" }))
         assertTrue(Host.runUntil({ names(a) == listOf("+") }))
         bob.hashCode()

@@ -53,12 +53,12 @@ class AlbumTest : ServerTest() {
     fun creatingAnAlbumNeedsANameThenCreatesItOnTheServer() {
         val a = Host.start(AddAlbumActivity::class.java, Intent().putExtra("isCreate", true))
         val b = Host.binding<ActivityAddAlbumLayoutBinding>(a)
-        b.albumNameText.performClick()
-        Host.dialogConfirm(a).performClick()
+        Host.tap(b.albumNameText)
+        Host.tap(Host.dialogConfirm(a))
         assertEquals("请输入", Host.toastText())
-        b.albumNameText.performClick()
+        Host.tap(b.albumNameText)
         Host.find(a, EditText::class.java) { it.id == R.id.tvMessage && it.isShown }!!.setText("旅行")
-        Host.dialogConfirm(a).performClick()
+        Host.tap(Host.dialogConfirm(a))
         assertTrue(Host.runUntil({ a.mViewModel.albumModel != null }))
         assertEquals("创建成功", Host.toastText())
         assertEquals("旅行", b.albumNameText.text.toString())
@@ -95,8 +95,8 @@ class AlbumTest : ServerTest() {
         val a = open(created.album_id)
         assertEquals("2", a.mViewModel.albumModel!!.album_member_num.toString())
         val members = a.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rcMember)
-        members.measure(0, 0); members.layout(0, 0, 1000, 200)
-        members.findViewHolderForAdapterPosition(members.adapter!!.itemCount - 1)!!.itemView.performClick()
+        Host.settle()
+        Host.tap(members.findViewHolderForAdapterPosition(members.adapter!!.itemCount - 1)!!.itemView)
         assertEquals("非相册创建者，无法邀请", Host.toastText())
     }
 
@@ -110,11 +110,11 @@ class AlbumTest : ServerTest() {
         assertTrue(Host.runUntil({ Host.find(a, TextView::class.java) { it.id == R.id.tvCreater && it.text.isNotEmpty() } != null }))
         assertEquals("家人", a.findViewById<TextView>(R.id.tv_title_name).text.toString())
 
-        a.findViewById<View>(R.id.tvCommonBtn).performClick()
+        Host.tap(a.findViewById<View>(R.id.tvCommonBtn))
         Host.settle()
         val box = a.supportFragmentManager.findFragmentByTag("common") as com.selveVex.gjq.ui.view.InputDialogCommon
         box.requireView().findViewById<EditText>(R.id.etComment).setText("真好看")
-        box.requireView().findViewById<View>(R.id.tvSend).performClick()
+        Host.tap(box.requireView().findViewById<View>(R.id.tvSend))
         assertTrue(Host.runUntil({ Host.toastText() == "评论成功" }))
         val comments = runBlocking { (repo.commentList(hashMapOf("page" to "1", "album_id" to created.album_id.toString(),
             "photo_id" to detail.picture_list!![1].phote_id.toString())) as HttpHelper.Success).data }
@@ -123,8 +123,8 @@ class AlbumTest : ServerTest() {
         val fragment = a.supportFragmentManager.fragments.filterIsInstance<PictureFragment>()[1]
         fragment.requireView().findViewById<View>(R.id.ivImage).performLongClick()
         val report = Host.find(a, com.selveVex.gjq.ui.view.ReportAlbumPopup::class.java)!!
-        report.findViewById<View>(R.id.tvReport).performClick()
-        report.findViewById<View>(R.id.btn_porn).performClick()
+        Host.tap(report.findViewById<View>(R.id.tvReport))
+        Host.tap(report.findViewById<View>(R.id.btn_porn))
         assertTrue(Host.runUntil({ Host.toastText() == "举报成功" }))
         assertEquals("色情低俗", server.reports.single()["content"])
         assertEquals(detail.picture_list!![1].phote_id.toString(), server.reports.single()["picID"])
@@ -137,7 +137,7 @@ class AlbumTest : ServerTest() {
         val detail = runBlocking { (repo.albumDetail(hashMapOf("album_id" to created.album_id.toString())) as HttpHelper.Success).data }
         val a = Host.start(PictureDetailActivity::class.java, Intent().putExtra("albumId", created.album_id)
             .putExtra("index", 0).putExtra("title", "家人").putExtra("photoList", ArrayList(detail.picture_list!!)))
-        a.findViewById<View>(R.id.iv_title_right).performClick()
+        Host.tap(a.findViewById<View>(R.id.iv_title_right))
         assertTrue(Host.runUntil({ Host.toastText() == "下载成功,已保存至相册" }))
         assertEquals(1, com.cydario.commonlib.helper.DataCleanManager.getPictureFile(ann.myID).listFiles()!!.size)
 
@@ -145,7 +145,7 @@ class AlbumTest : ServerTest() {
         assertTrue(Host.runUntil({ fragment.view?.findViewById<TextView>(R.id.tvCreater)?.text?.isNotEmpty() == true }))
         val decor = a.window.decorView as android.view.ViewGroup
         val before = decor.childCount
-        fragment.requireView().findViewById<View>(R.id.ivImage).performClick()
+        Host.tap(fragment.requireView().findViewById<View>(R.id.ivImage))
         assertEquals(before + 1, decor.childCount)
     }
 
@@ -155,9 +155,9 @@ class AlbumTest : ServerTest() {
         Host.upload(created.album_id, 10, 10)
         val d = Host.start(DownloadActivity::class.java, Intent().putExtra("albumId", created.album_id))
         assertTrue(Host.runUntil({ d.mViewModel.listData.size == 2 }))
-        d.findViewById<View>(R.id.tvSelectAll).performClick()
+        Host.tap(d.findViewById<View>(R.id.tvSelectAll))
         assertEquals("取消全选", d.findViewById<TextView>(R.id.tvSelectAll).text.toString())
-        d.findViewById<View>(R.id.tvFinish).performClick()
+        Host.tap(d.findViewById<View>(R.id.tvFinish))
         assertTrue(d.isFinishing)
         val album = Host.next() as AddAlbumActivity
         assertTrue(Host.runUntil({ album.mViewModel.progressText.value == "下载完成" }))

@@ -72,8 +72,6 @@ class FriendsTest : ServerTest() {
 
     private fun row(a: Activity, list: RecyclerView, position: Int): View {
         Host.settle()
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 4000)
         return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
@@ -102,24 +100,24 @@ class FriendsTest : ServerTest() {
         withFriends()
         val a = book(2)
         val list = a.findViewById<RecyclerView>(R.id.recyclerView)
-        row(a, list, 1).performClick()
-        Host.binding<ActivityAddressBookBinding>(a).addLayout.performClick()
-        Host.find(a, DeleteBookPopup::class.java)!!.findViewById<View>(R.id.tv_delete_friend).performClick()
-        Host.dialogConfirm(a).performClick()
+        Host.tap(row(a, list, 1))
+        Host.tap(Host.binding<ActivityAddressBookBinding>(a).backImg)
+        Host.tap(Host.find(a, DeleteBookPopup::class.java)!!.findViewById<View>(R.id.tv_delete_friend))
+        Host.tap(Host.dialogConfirm(a))
         assertTrue(Host.runUntil({ names(a) == listOf("amy", "张三") }))
         assertEquals(listOf("amy", "张三"), friends().sorted())
 
-        row(a, list, 0).performClick()
-        Host.binding<ActivityAddressBookBinding>(a).addLayout.performClick()
-        Host.find(a, DeleteBookPopup::class.java) { it.isShow }!!.findViewById<View>(R.id.tv_blacklist).performClick()
-        Host.dialogConfirm(a).performClick()
+        Host.tap(row(a, list, 0))
+        Host.tap(Host.binding<ActivityAddressBookBinding>(a).backImg)
+        Host.tap(Host.find(a, DeleteBookPopup::class.java) { it.isShow }!!.findViewById<View>(R.id.tv_blacklist))
+        Host.tap(Host.dialogConfirm(a))
         assertTrue(Host.runUntil({ names(a) == listOf("张三") }))
         assertEquals(listOf("张三"), names(book(0)))
         val black = book(4)
         assertTrue(Host.runUntil({ names(black) == listOf("amy") }))
-        row(black, black.findViewById(R.id.recyclerView), 0).performClick()
-        Host.binding<ActivityAddressBookBinding>(black).addLayout.performClick()
-        Host.dialogConfirm(black).performClick()
+        Host.tap(row(black, black.findViewById(R.id.recyclerView), 0))
+        Host.tap(Host.binding<ActivityAddressBookBinding>(black).backImg)
+        Host.tap(Host.dialogConfirm(black))
         assertTrue(Host.runUntil({ Host.toastText()?.isNotEmpty() == true && black.mViewModel.data.isEmpty() }, 5000) || black.mViewModel.data.all { !it.item.isSelect })
         val left = runBlocking { (repo.backLists() as HttpHelper.Success).data }
         assertTrue(left.entrySet().all { it.value.asJsonArray.size() == 0 })
@@ -135,7 +133,7 @@ class FriendsTest : ServerTest() {
         val a = Host.start(AddressBookActivity::class.java, Intent().putExtra("type", 3)
             .putExtra("albumId", album.album_id).putExtra("isAlbumCreate", false))
         assertTrue(Host.runUntil({ names(a).sorted() == listOf("Ann", "Bob") }))
-        Host.binding<ActivityAddressBookBinding>(a).addLayout.performClick()
+        Host.tap(Host.binding<ActivityAddressBookBinding>(a).backImg)
         assertEquals("非相册创建者，无法邀请", Host.toastText())
         bob.hashCode()
     }
@@ -145,10 +143,10 @@ class FriendsTest : ServerTest() {
         withFriends()
         val a = book(1)
         val b = Host.binding<ActivityAddressBookBinding>(a)
-        b.selectAllView.performClick()
+        Host.tap(b.selectAllView)
         Host.settle()
         assertEquals("取消全选", b.selectAllView.text.toString())
-        b.addLayout.performClick()
+        Host.tap(b.addLayout)
         assertTrue(a.isFinishing)
         @Suppress("UNCHECKED_CAST")
         val picked = shadowOf(a).resultIntent.getSerializableExtra("data") as ArrayList<Friend>
@@ -169,7 +167,7 @@ class FriendsTest : ServerTest() {
         CameraStandIn.frame = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888).apply {
             for (x in 0 until 200) for (y in 0 until 200) setPixel(x, y, if (bobsCode[x, y]) -0x1000000 else -1)
         }
-        add.findViewById<View>(R.id.tvSan).performClick()
+        Host.tap(add.findViewById<View>(R.id.tvSan))
         val request = shadowOf(add).nextStartedActivityForResult
         assertEquals(888, request.requestCode)
         val scan = org.robolectric.Robolectric.buildActivity(ScanActivity::class.java, request.intent).setup().get()
@@ -177,7 +175,7 @@ class FriendsTest : ServerTest() {
         shadowOf(add).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(scan).resultIntent)
         val result = Host.next() as ScanResultActivity
         assertTrue(Host.runUntil({ result.findViewById<RecyclerView>(R.id.mRecyclerView).adapter!!.itemCount == 1 }))
-        row(result, result.findViewById(R.id.mRecyclerView), 0).findViewById<View>(R.id.tvFriend).performClick()
+        Host.tap(row(result, result.findViewById(R.id.mRecyclerView), 0).findViewById<View>(R.id.tvFriend))
         assertTrue(Host.runUntil({ Host.toastText() != null }))
         putLoginToken(bob)
         val invites = runBlocking { (repo.invtList(hashMapOf("page" to "1")) as HttpHelper.Success).data }
@@ -221,7 +219,7 @@ class FriendsTest : ServerTest() {
         val a = Host.start(NewFriendActivity::class.java)
         val list = a.findViewById<RecyclerView>(R.id.mRecyclerView)
         assertTrue(Host.runUntil({ list.adapter!!.itemCount == 1 }))
-        row(a, list, 0).findViewById<View>(R.id.iv_agree).performClick()
+        Host.tap(row(a, list, 0).findViewById<View>(R.id.iv_agree))
         assertTrue(Host.runUntil({ friends() == listOf("Dan") }))
     }
 
@@ -235,7 +233,7 @@ class FriendsTest : ServerTest() {
         a.findViewById<com.google.android.material.tabs.TabLayout>(R.id.mTabLayout).getTabAt(1)!!.select()
         val list = a.findViewById<RecyclerView>(R.id.mRecyclerView)
         assertTrue(Host.runUntil({ list.adapter!!.itemCount == 1 }))
-        row(a, list, 0).findViewById<View>(R.id.iv_agree).performClick()
+        Host.tap(row(a, list, 0).findViewById<View>(R.id.iv_agree))
         assertTrue(Host.runUntil({
             runBlocking { (repo.homeAlbum(hashMapOf("type" to "1", "page" to "1")) as HttpHelper.Success).data }.map { it.album_name } == listOf("eve's")
         }))

@@ -53,15 +53,15 @@ class SettingsTest : ServerTest() {
         assertEquals(1, a.findViewById<ProgressBar>(R.id.myProgressbar).progress)
         assertEquals("10.5MB/1GB", a.findViewById<TextView>(R.id.tvProgress).text.toString())
 
-        a.findViewById<View>(R.id.tvItem1).performClick()
+        Host.tap(a.findViewById<View>(R.id.tvItem1))
         val edit = shadowOf(Host.app).nextStartedActivity
         assertEquals(MainActivity::class.java.name, edit.component!!.className)
         assertTrue(edit.getBooleanExtra("isEdit", false))
-        a.findViewById<View>(R.id.tvItem2).performClick()
+        Host.tap(a.findViewById<View>(R.id.tvItem2))
         assertEquals(2, shadowOf(Host.app).nextStartedActivity.getIntExtra("type", 0))
-        a.findViewById<View>(R.id.tvItem3).performClick()
+        Host.tap(a.findViewById<View>(R.id.tvItem3))
         assertEquals(PrivateInfoActivity::class.java.name, Host.nextName())
-        a.findViewById<View>(R.id.tvItem4).performClick()
+        Host.tap(a.findViewById<View>(R.id.tvItem4))
         assertEquals(AboutActivity::class.java.name, Host.nextName())
 
         LiveEventBus.get<User>("update_user_info_event").post(user().apply { nickname = "Ann" })
@@ -73,7 +73,7 @@ class SettingsTest : ServerTest() {
         putLoginUserInfo(user())
         val a = Host.start(ChangeUserInfoActivity::class.java)
         val b = Host.binding<ActivityChangeUserinfoBindingImpl>(a)
-        b.selectButton.performClick()
+        Host.tap(b.selectButton)
         Host.answer(a, Host.pickedPicture())
         assertTrue(Host.runUntil({ a.findViewById<TextView>(R.id.tvSelect).text.toString() == "重新选择头像" }))
         b.nicknameEdit.setText("Ann")
@@ -81,7 +81,7 @@ class SettingsTest : ServerTest() {
         Host.settle()
         var posted: User? = null
         LiveEventBus.get<User>("update_user_info_event").observeForever { posted = it }
-        b.setInfoButton.performClick()
+        Host.tap(b.setInfoButton)
         assertTrue(Host.runUntil({ a.isFinishing }))
         assertEquals("Ann", posted?.nickname)
         assertEquals("hello", user().signature)
@@ -95,19 +95,19 @@ class SettingsTest : ServerTest() {
         val a = Host.start(PrivateInfoActivity::class.java)
         val search = a.findViewById<SwitchCompat>(R.id.swMobileSearch)
         assertTrue(search.isChecked)
-        search.performClick()
+        Host.tap(search)
         assertTrue(Host.runUntil({ loginUserInfo()!!.allow_mobile_search == 0 }))
         assertEquals(0, user().allow_mobile_search)
-        a.findViewById<SwitchCompat>(R.id.swAutoAdd).performClick()
+        Host.tap(a.findViewById<SwitchCompat>(R.id.swAutoAdd))
         assertTrue(Host.runUntil({ user().auto_add_album == 1 }))
 
-        a.findViewById<View>(R.id.tvBlacklist).performClick()
+        Host.tap(a.findViewById<View>(R.id.tvBlacklist))
         val black = shadowOf(Host.app).nextStartedActivity
         assertEquals(AddressBookActivity::class.java.name, black.component!!.className)
         assertEquals(4, black.getIntExtra("type", 0))
 
-        a.findViewById<View>(R.id.tvDelete).performClick()
-        Host.dialogConfirm(a).performClick()
+        Host.tap(a.findViewById<View>(R.id.tvDelete))
+        Host.tap(Host.dialogConfirm(a))
         assertTrue(Host.runUntil({ !isLogin() }))
         assertEquals(LaunchActivity::class.java.name, Host.nextName())
         assertTrue(runBlocking { SignRepository().login(hashMapOf("login_type" to "2", "user_name" to "ann123", "passwd" to "abc123")) } is HttpHelper.Error)
@@ -117,13 +117,13 @@ class SettingsTest : ServerTest() {
     fun feedbackNeedsATextAndIsSent() {
         val a = Host.start(AboutActivity::class.java)
         assertEquals("相集 1.0", a.findViewById<TextView>(R.id.tvVersion).text.toString())
-        a.findViewById<View>(R.id.tvCommit).performClick()
+        Host.tap(a.findViewById<View>(R.id.tvCommit))
         assertEquals("请输入内容", Host.toastText())
         assertTrue(server.feedback.isEmpty())
         a.findViewById<android.widget.Spinner>(R.id.spinner).setSelection(1)
         Host.settle()
         a.findViewById<TextView>(R.id.etContent).text = "拍照很好用"
-        a.findViewById<View>(R.id.tvCommit).performClick()
+        Host.tap(a.findViewById<View>(R.id.tvCommit))
         assertTrue(Host.runUntil({ a.isFinishing }))
         assertEquals("2", server.feedback.single()["type"])
         assertEquals("拍照很好用", server.feedback.single()["content"])
