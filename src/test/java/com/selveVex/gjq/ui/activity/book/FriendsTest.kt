@@ -186,7 +186,7 @@ class FriendsTest : ServerTest() {
     @Test
     fun anImageWithoutAQrCodeSaysSo() {
         val scan = Host.start(ScanActivity::class.java)
-        Host.runUntil({ Host.toastText() != null }, 3000)
+        Host.runUntil({ Host.toastText() != null })
         assertEquals(Host.app.getString(R.string.tip_decode_failed), Host.toastText())
         assertTrue(!scan.isFinishing)
     }
