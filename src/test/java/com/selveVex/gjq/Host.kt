@@ -160,6 +160,12 @@ object Host {
         settle()
     }
 
+    /** The view of a list's row at position, once layout has run. */
+    fun row(list: androidx.recyclerview.widget.RecyclerView, position: Int): View {
+        settle()
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
     /** The confirm button of the message dialog shown over activity. */
     fun dialogConfirm(activity: Activity): View =
         find(activity, View::class.java) { it.id == R.id.easy_dialog_positive_btn && it.isShown }!!

@@ -84,10 +84,7 @@ class HomeTest : ServerTest() {
         assertTrue(Host.runUntil({ names(a) == listOf("旅游", "家人", "旅行", "+") }))
     }
 
-    private fun item(a: MainActivity, position: Int): View {
-        Host.settle()
-        return a.mRecyclerView.findViewHolderForAdapterPosition(position)!!.itemView
-    }
+    private fun item(a: MainActivity, position: Int): View = Host.row(a.mRecyclerView, position)
 
     private fun text(a: MainActivity, value: String) =
         Host.find(a, TextView::class.java) { it.text.toString() == value && it.isShown }

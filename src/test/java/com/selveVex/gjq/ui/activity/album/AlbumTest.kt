@@ -95,8 +95,7 @@ class AlbumTest : ServerTest() {
         val a = open(created.album_id)
         assertEquals("2", a.mViewModel.albumModel!!.album_member_num.toString())
         val members = a.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rcMember)
-        Host.settle()
-        Host.tap(members.findViewHolderForAdapterPosition(members.adapter!!.itemCount - 1)!!.itemView)
+        Host.tap(Host.row(members, members.adapter!!.itemCount - 1))
         assertEquals("非相册创建者，无法邀请", Host.toastText())
     }
 

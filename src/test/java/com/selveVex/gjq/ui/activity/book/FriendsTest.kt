@@ -70,11 +70,6 @@ class FriendsTest : ServerTest() {
         return a
     }
 
-    private fun row(a: Activity, list: RecyclerView, position: Int): View {
-        Host.settle()
-        return list.findViewHolderForAdapterPosition(position)!!.itemView
-    }
-
     private fun names(a: AddressBookActivity) = a.mViewModel.data.map { it.item.nickname }
 
     private fun withFriends() {
@@ -100,14 +95,14 @@ class FriendsTest : ServerTest() {
         withFriends()
         val a = book(2)
         val list = a.findViewById<RecyclerView>(R.id.recyclerView)
-        Host.tap(row(a, list, 1))
+        Host.tap(Host.row(list, 1))
         Host.tap(Host.binding<ActivityAddressBookBinding>(a).backImg)
         Host.tap(Host.find(a, DeleteBookPopup::class.java)!!.findViewById<View>(R.id.tv_delete_friend))
         Host.tap(Host.dialogConfirm(a))
         assertTrue(Host.runUntil({ names(a) == listOf("amy", "张三") }))
         assertEquals(listOf("amy", "张三"), friends().sorted())
 
-        Host.tap(row(a, list, 0))
+        Host.tap(Host.row(list, 0))
         Host.tap(Host.binding<ActivityAddressBookBinding>(a).backImg)
         Host.tap(Host.find(a, DeleteBookPopup::class.java) { it.isShow }!!.findViewById<View>(R.id.tv_blacklist))
         Host.tap(Host.dialogConfirm(a))
@@ -115,7 +110,7 @@ class FriendsTest : ServerTest() {
         assertEquals(listOf("张三"), names(book(0)))
         val black = book(4)
         assertTrue(Host.runUntil({ names(black) == listOf("amy") }))
-        Host.tap(row(black, black.findViewById(R.id.recyclerView), 0))
+        Host.tap(Host.row(black.findViewById(R.id.recyclerView), 0))
         Host.tap(Host.binding<ActivityAddressBookBinding>(black).backImg)
         Host.tap(Host.dialogConfirm(black))
         assertTrue(Host.runUntil({ Host.toastText()?.isNotEmpty() == true && black.mViewModel.data.isEmpty() }, 5000) || black.mViewModel.data.all { !it.item.isSelect })
@@ -175,7 +170,7 @@ class FriendsTest : ServerTest() {
         shadowOf(add).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(scan).resultIntent)
         val result = Host.next() as ScanResultActivity
         assertTrue(Host.runUntil({ result.findViewById<RecyclerView>(R.id.mRecyclerView).adapter!!.itemCount == 1 }))
-        Host.tap(row(result, result.findViewById(R.id.mRecyclerView), 0).findViewById<View>(R.id.tvFriend))
+        Host.tap(Host.row(result.findViewById(R.id.mRecyclerView), 0).findViewById<View>(R.id.tvFriend))
         assertTrue(Host.runUntil({ Host.toastText() != null }))
         putLoginToken(bob)
         val invites = runBlocking { (repo.invtList(hashMapOf("page" to "1")) as HttpHelper.Success).data }
@@ -205,7 +200,7 @@ class FriendsTest : ServerTest() {
         edit.setText("13800000071")
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         assertTrue(Host.runUntil({ (list.adapter as SearchFriendAdapter).data.lastOrNull()?.mobile == "13800000071" }))
-        assertTrue(!row(a, list, list.adapter!!.itemCount - 1).findViewById<View>(R.id.tvFriend).isShown)
+        assertTrue(!Host.row(list, list.adapter!!.itemCount - 1).findViewById<View>(R.id.tvFriend).isShown)
         edit.setText("13800009999")
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         assertTrue(Host.runUntil({ Host.toastText() == "未找到该用户" }))
@@ -219,7 +214,7 @@ class FriendsTest : ServerTest() {
         val a = Host.start(NewFriendActivity::class.java)
         val list = a.findViewById<RecyclerView>(R.id.mRecyclerView)
         assertTrue(Host.runUntil({ list.adapter!!.itemCount == 1 }))
-        Host.tap(row(a, list, 0).findViewById<View>(R.id.iv_agree))
+        Host.tap(Host.row(list, 0).findViewById<View>(R.id.iv_agree))
         assertTrue(Host.runUntil({ friends() == listOf("Dan") }))
     }
 
@@ -233,7 +228,7 @@ class FriendsTest : ServerTest() {
         a.findViewById<com.google.android.material.tabs.TabLayout>(R.id.mTabLayout).getTabAt(1)!!.select()
         val list = a.findViewById<RecyclerView>(R.id.mRecyclerView)
         assertTrue(Host.runUntil({ list.adapter!!.itemCount == 1 }))
-        Host.tap(row(a, list, 0).findViewById<View>(R.id.iv_agree))
+        Host.tap(Host.row(list, 0).findViewById<View>(R.id.iv_agree))
         assertTrue(Host.runUntil({
             runBlocking { (repo.homeAlbum(hashMapOf("type" to "1", "page" to "1")) as HttpHelper.Success).data }.map { it.album_name } == listOf("eve's")
         }))
