@@ -68,8 +68,9 @@ class HomeUiObserver(val viewModel: MainViewModel, val activity: MainActivity) :
             if (it.size < 20) {
                 activity.mZMSmartRefreshLayout.finishLoadMoreWithNoMoreData()
             }
-            // new albums are inserted before the last entry of the list
-            if (viewModel.listData.size > 0) {
+            // new albums are inserted before the create tile when it is the last entry, else at the end
+            val last = viewModel.listData.lastOrNull()
+            if (last != null && last.album_id <= 0) {
                 // Example: page 1 gives [tile]; adding [a,b] at index 0 yields [a,b,tile], so the
                 // create tile stays last.
                 viewModel.listData.addAll(viewModel.listData.size - 1, it)

@@ -48,7 +48,7 @@ class HomeTest : ServerTest() {
     private fun names(a: MainActivity) = a.mViewModel.listData.map { it.album_name ?: "+" }
 
     @Test
-    fun theListPagesByTwentyWithTheCreateTileLast() {
+    fun theListPagesByTwentyWithTheCreateTileLastAndManagementPagesInOrder() {
         createAlbums(*Array(25) { "a%02d".format(it) })
         val a = home()
         assertEquals(21, a.mViewModel.listData.size)
@@ -62,6 +62,11 @@ class HomeTest : ServerTest() {
 
         a.onRefresh(a.mZMSmartRefreshLayout)
         assertTrue(Host.runUntil({ a.mViewModel.listData.size == 21 }))
+
+        val m = home(Intent().putExtra("isEdit", true))
+        m.onLoadMore(m.mZMSmartRefreshLayout)
+        assertTrue(Host.runUntil({ m.mViewModel.listData.size == 25 }))
+        assertEquals(List(25) { "a%02d".format(24 - it) }, names(m))
     }
 
     @Test

@@ -65,7 +65,8 @@ class SearchFriendActivity : BaseDbActivity<BookViewModel, ActivitySearchFriendB
 
                 state.findFriend?.let {
                     dismissLoading()
-                    // New results are appended to listData, and the redraw shows the whole list.
+                    // New results replace the earlier ones in listData, and the redraw shows the whole list.
+                    listData.clear()
                     listData.addAll(it)
                     adapter.notifyDataSetChanged()
                 }
