@@ -10,8 +10,8 @@ import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory
 import com.bumptech.glide.load.engine.cache.LruResourceCache
 import com.bumptech.glide.load.model.GlideUrl
 import com.bumptech.glide.module.AppGlideModule
-import com.cydario.commonlib.tri.loader.https.UnsafeOkHttpClient
 import java.io.InputStream
+import okhttp3.OkHttpClient
 
 @GlideModule
 class GlideAppGlideModule : AppGlideModule() {
@@ -23,7 +23,7 @@ class GlideAppGlideModule : AppGlideModule() {
         builder.setMemoryCache(LruResourceCache((GLIDE_DISK_CACHE_SIZE * 1024 * 1024).toLong()))
         builder.setDiskCache(InternalCacheDiskCacheFactory(context, (GLIDE_CACHE_SIZE * 1024 * 1024).toLong()))
     }
-    override fun registerComponents(context: Context, glide: Glide, registry: Registry) {       val builder = UnsafeOkHttpClient.unsafeOkHttpClient
+    override fun registerComponents(context: Context, glide: Glide, registry: Registry) {       val builder: OkHttpClient? = OkHttpClient()
         builder?.let {
             registry.replace(
                 GlideUrl::class.java,

@@ -49,6 +49,7 @@ class LookBigImageActivity : BaseActivity<BaseViewModel>() {
             adapter = AdvAdapter(list)
             mViewPager.adapter = adapter
             mViewPager.currentItem = position
+            title()
         }
         mViewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
 

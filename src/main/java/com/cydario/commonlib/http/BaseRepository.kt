@@ -100,9 +100,10 @@ open class BaseRepository {
         } catch (e: HttpException) {
             e.printStackTrace()
             HttpHelper.Error(IOException(getString(R.string.base_sevices_exception), e))
-            // The error body is parsed as a plain Resp to read the server message
+            // The error body is parsed as a plain Resp to read the server message; a body that is
+            // not JSON, such as a gateway's error page, gives null.
             val reType: Type = object : TypeToken<Resp<T>>() {}.rawType
-            val resp = Gson().fromJson<Resp<T>>(e.response()?.errorBody()?.charStream(), reType)
+            val resp = runCatching { Gson().fromJson<Resp<T>>(e.response()?.errorBody()?.charStream(), reType) }.getOrNull()
 
             return resp?.let {
                 return coroutineScope {

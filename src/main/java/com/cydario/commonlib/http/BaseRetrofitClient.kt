@@ -1,5 +1,6 @@
 package com.cydario.commonlib.http
 
+import com.cydario.baselib.BaseApp
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import okhttp3.internal.platform.Platform
@@ -14,7 +15,9 @@ abstract class BaseRetrofitClient {
             val httpLoggingInterceptor = HttpLoggingInterceptor {
                 Platform.get().log(Platform.INFO, it, null)
             }
-            httpLoggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
+            // Bodies carry passwords and tokens, so they are logged only in a debug build.
+            httpLoggingInterceptor.level = if ((BaseApp.appContext as? BaseApp)?.isDebug() == true)
+                HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
             builder.addInterceptor(RequestInterceptor())
                 .connectTimeout(TIME_OUT.toLong(), TimeUnit.SECONDS)
             builder.addNetworkInterceptor(httpLoggingInterceptor)

@@ -48,6 +48,11 @@ class BaseRepositoryTest {
         assertEquals("请重新登录", (result as HttpHelper.Error).exception.message)
         assertEquals("android.intent.action.album_login", startedAction())
 
+        val page = ResponseBody.create(MediaType.parse("text/html"), "<html><body>502 Bad Gateway</body></html>")
+        val gateway = repository.safeApiCall<Any> { throw HttpException(Response.error<Any>(502, page)) }
+        assertEquals(app.getString(com.cydario.commonlib.R.string.base_sevices_exception),
+            (gateway as HttpHelper.Error).exception.message)
+
         val offline = repository.safeApiCall<Any> { throw ConnectException() }
         assertEquals("网络连接失败，请检查网络", (offline as HttpHelper.Error).exception.message)
     }

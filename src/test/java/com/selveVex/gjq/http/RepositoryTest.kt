@@ -47,6 +47,14 @@ class RepositoryTest {
 
     @Test
     fun registerThenLogInByCodeAndByPasswordThenReadTheUser() = runBlocking {
+        val logged = mutableListOf<String>()
+        val log = java.util.logging.Logger.getLogger(okhttp3.OkHttpClient::class.java.name)
+        val handler = object : java.util.logging.Handler() {
+            override fun publish(record: java.util.logging.LogRecord) { logged += record.message }
+            override fun flush() {}
+            override fun close() {}
+        }
+        log.addHandler(handler)
         val registered = register("ann", "13800000001")
 
         sign.getPhoneCode(hashMapOf("mobile" to "13800000001"))
@@ -60,6 +68,9 @@ class RepositoryTest {
         val user = sign.getUserInfo().data()
         assertEquals("13800000001", user.mobile)
         assertEquals("ann", user.user_name)
+        log.removeHandler(handler)
+        // Request and reply bodies, with the password and the token, stay out of the log.
+        assertTrue(logged.none { "abc123" in it || byPassword.appTruePass in it })
     }
 
     @Test

@@ -27,6 +27,7 @@ class Prefs {
          * One shared instance. Asking for another mmap ID replaces it, so a Prefs obtained earlier
          * keeps reading and writing its old store.
          */
+        @Volatile
         private var mPrefs = Prefs()
 
         fun with(): Prefs {
@@ -38,11 +39,14 @@ class Prefs {
 
         fun with(preferencesName: String): Prefs {
             // The check is repeated inside the lock so that two threads asking for the same new ID
-            // build only one instance.
-            if (preferencesName != mPrefs.mmkv.mmapID()) synchronized(Prefs::class.java) {
+            // build only one instance. Each returns the instance it checked, not one that another
+            // thread has put in its place since.
+            val prefs = mPrefs
+            if (preferencesName == prefs.mmkv.mmapID()) return prefs
+            synchronized(Prefs::class.java) {
                 if (preferencesName != mPrefs.mmkv.mmapID()) mPrefs = Prefs(preferencesName)
+                return mPrefs
             }
-            return mPrefs
         }
     }
 

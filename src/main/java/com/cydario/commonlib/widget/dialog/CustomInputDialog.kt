@@ -28,10 +28,8 @@ class CustomInputDialog(
             dismiss()
             event?.cancel()
         }
-        // dismiss() runs before the check, so blank input still closes the dialog and confirm() is
-        // skipped.
+        // Blank input keeps the dialog open, so the user can correct it.
         btnSure.setOnClickListener {
-            dismiss()
             val toString = content.text.toString()
             // Whitespace-only input counts as blank. Non-blank text is passed untrimmed.
             if (toString.isBlank()) {
@@ -39,6 +37,7 @@ class CustomInputDialog(
                 context.toast(content.hint.toString());
                 return@setOnClickListener
             }
+            dismiss()
             event?.confirm(toString)
         }
     }
