@@ -3,6 +3,7 @@ package com.selveVex.gjq
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
+import androidx.lifecycle.lifecycleScope
 import com.selveVex.gjq.ui.activity.MainActivity
 import com.selveVex.gjq.ui.activity.sign.RegisterActivity
 import com.cydario.baselib.base.activity.BaseActivity
@@ -17,7 +18,6 @@ import com.cydario.commonlib.widget.PollCustomDialog
 import com.cydario.commonlib.widget.dialog.ICustomDialog
 import com.lxj.xpopup.XPopup
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -88,7 +88,8 @@ class LaunchActivity: BaseActivity<LaunchViewModel>() {
     }
 
     private fun isIntent() {
-        GlobalScope.launch {
+        // Bound to this screen, so leaving it within the second cancels the routing.
+        lifecycleScope.launch {
             // The launch screen stays visible for one second before routing; goHome then runs on
             // the main thread because it starts activities or shows a dialog.
             delay(1000L)

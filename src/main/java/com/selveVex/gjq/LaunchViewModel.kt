@@ -42,7 +42,7 @@ class LaunchViewModel : BaseViewModel() {
                     // Each state is a new model, so any field not passed resets to its default.
                     _uiState.value = LaunchUiModel(user = true)
                 } else if (helper is HttpHelper.Error) {
-                    _uiState.value = LaunchUiModel(showUserError = helper.exception.message)
+                    _uiState.value = LaunchUiModel(showUserError = helper.exception.message ?: "")
                 }
             }
         }

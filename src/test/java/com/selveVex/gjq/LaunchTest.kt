@@ -97,6 +97,35 @@ class LaunchTest : ServerTest() {
     }
 
     @Test
+    fun aFailureWithoutAMessageStillAsksToLogIn() {
+        startedBefore()
+        Host.logIn(server, "fay", "13800000013")
+        val bare = com.sun.net.httpserver.HttpServer.create(java.net.InetSocketAddress("127.0.0.1", 0), 0)
+        bare.createContext("/") { exchange ->
+            val out = """{"code":500,"data":null}""".toByteArray()
+            exchange.sendResponseHeaders(200, out.size.toLong())
+            exchange.responseBody.use { it.write(out) }
+        }
+        bare.start()
+        System.setProperty("album.base.url", "http://127.0.0.1:${bare.address.port}/")
+        try {
+            val launch = Host.launch()
+            assertTrue(Host.runUntil({ consent(launch) != null }))
+        } finally {
+            bare.stop(0)
+        }
+    }
+
+    @Test
+    fun leavingWithinTheFirstSecondRoutesNowhere() {
+        startedBefore()
+        val controller = org.robolectric.Robolectric.buildActivity(LaunchActivity::class.java).setup()
+        controller.pause().stop().destroy()
+        Host.runUntil(millis = 1500)
+        assertEquals(null, consent(controller.get()))
+    }
+
+    @Test
     fun aRefusedTokenAsksToLogInAgainAndShowsTheConsentDialog() {
         startedBefore()
         Host.logIn(server, "eve", "13800000012")

@@ -128,6 +128,8 @@ class AlbumAdapter(val activity: Activity) : BaseMultiItemQuickAdapter<Album, Ba
                 holder.getView<View>(R.id.tv_album_files).gone()
                 holder.getView<View>(R.id.tv_album_desc).gone()
             } else {
+                // A recycled holder may still show a picked album's mark.
+                holder.getView<View>(R.id.iv_sel).gone()
                 tvAlbumName.text = "新建相册"
                 tvAlbumDesc.text = ""
             }

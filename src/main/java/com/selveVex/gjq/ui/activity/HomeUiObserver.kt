@@ -25,6 +25,7 @@ class HomeUiObserver(val viewModel: MainViewModel, val activity: MainActivity) :
             // the selected albums are removed locally.
             if (viewModel.model != null) {
                 viewModel.model = null
+                viewModel.pageIndex = 1
                 activity.mViewModel.homeAlbum(false)
                 activity.toast("退出成功")
             } else {
@@ -40,6 +41,7 @@ class HomeUiObserver(val viewModel: MainViewModel, val activity: MainActivity) :
         model.uploadImgSuccess?.let { viewModel.addPicture(it) }
         if (model.addPicture) {
             activity.dismissLoading()
+            viewModel.pageIndex = 1
             activity.mViewModel.homeAlbum(false)
             activity.toast("上传成功")
         }

@@ -166,9 +166,10 @@ class MainActivity : BaseDbActivity<MainViewModel, ActivityMainBinding>(), OnRef
             // Returning false leaves the default IME action handling in place.
             false
         }
-        // HomeUiObserver posts this after a local delete. pageIndex is not reset here.
+        // HomeUiObserver posts this after a local delete. The list reloads from page 1.
         LiveEventBus.get("update_home_page_event", String::class.java).observe(this,
             {
+                mViewModel.pageIndex = 1
                 refresh()
             })
         mViewModel.type.observe(this, {
@@ -182,6 +183,7 @@ class MainActivity : BaseDbActivity<MainViewModel, ActivityMainBinding>(), OnRef
                 mRecyclerView.layoutManager = GridLayoutManager(this, 2)
                 mRecyclerView.addItemDecoration(decoration)
             }
+            mViewModel.pageIndex = 1
             refresh(isShowLoading = true)
         })
         mViewModel.uiState.observe(this, HomeUiObserver(mViewModel, this))

@@ -19,6 +19,8 @@ suspend fun BookViewModel.invtListTask(isDialog: Boolean) {
             }
 
             is HttpHelper.Error -> {
+                // A failed later page is asked for again by the next load-more.
+                if (pageIndex > 1) pageIndex--
                 _uiState.value = BookViewModel.MainUiModel(showError = response.exception.message)
             }
         }

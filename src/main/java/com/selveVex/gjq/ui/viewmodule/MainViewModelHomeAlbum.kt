@@ -38,6 +38,8 @@ suspend fun MainViewModel.homeAlbumRequest(isDialog: Boolean) {
             }
 
             is HttpHelper.Error -> {
+                // A failed later page is asked for again by the next load-more.
+                if (pageIndex > 1) pageIndex--
                 _uiState.value = MainUiModel(showError = result.exception.message)
             }
         }

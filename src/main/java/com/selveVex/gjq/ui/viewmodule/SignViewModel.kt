@@ -99,6 +99,8 @@ class SignViewModel : BaseViewModel() {
             isShowAccountLayout.value = View.GONE
             isShowCodeLayout.value = View.VISIBLE
         }
+        // The login button follows the fields of the mode now shown.
+        validate()
     }
 
 

@@ -62,11 +62,21 @@ class HomeTest : ServerTest() {
 
         a.onRefresh(a.mZMSmartRefreshLayout)
         assertTrue(Host.runUntil({ a.mViewModel.listData.size == 21 }))
+        // Switching the layout after a later page reloads page 1.
+        a.onLoadMore(a.mZMSmartRefreshLayout)
+        assertTrue(Host.runUntil({ a.mViewModel.listData.size == 26 }))
+        Host.tap(a.ivChange)
+        assertTrue(Host.runUntil({ a.mViewModel.listData.size == 21 && a.mViewModel.listData.all { it.itemType == 1 } }))
 
         val m = home(Intent().putExtra("isEdit", true))
         m.onLoadMore(m.mZMSmartRefreshLayout)
         assertTrue(Host.runUntil({ m.mViewModel.listData.size == 25 }))
         assertEquals(List(25) { "a%02d".format(24 - it) }, names(m))
+        // A delete after a later page reloads page 1, with no album twice.
+        Host.tap(item(m, 0))
+        Host.tap(m.iv_title_right)
+        Host.tap(text(m, "确认")!!)
+        assertTrue(Host.runUntil({ names(m) == List(20) { "a%02d".format(23 - it) } }))
     }
 
     @Test
@@ -183,7 +193,7 @@ class HomeTest : ServerTest() {
 
     @Test
     fun theSearchScreenFindsAlbumsByKeyword() {
-        createAlbums("旅行", "家人")
+        createAlbums("旅行", "家人", *Array(20) { "家%02d".format(it) })
         // Nothing in the home binding calls search, so the test calls it as a click would.
         val home = home()
         home.mViewModel.search(home.etSearch)
@@ -194,7 +204,22 @@ class HomeTest : ServerTest() {
         assertEquals("请输入搜索内容", Host.toastText())
         edit.setText("家")
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        assertTrue(Host.runUntil({ a.mViewModel.listData.map { it.album_name } == listOf("家人") }))
+        assertTrue(Host.runUntil({ a.mViewModel.listData.map { it.album_name } == List(20) { "家%02d".format(19 - it) } }))
+
+        // A load-more that fails is asked for again by the next one.
+        val layout = a.findViewById<com.cydario.commonlib.tri.refresh.ZMSmartRefreshLayout>(R.id.mZMSmartRefreshLayout)
+        val token = com.cydario.commonlib.helper.ext.getToken()
+        com.cydario.commonlib.helper.ext.putToken("stale")
+        a.onLoadMore(layout)
+        assertTrue(Host.runUntil({ shadowOf(Host.app).nextStartedActivity?.action == "android.intent.action.album_login" }))
+        com.cydario.commonlib.helper.ext.putToken(token)
+        a.onLoadMore(layout)
+        assertTrue(Host.runUntil({ a.mViewModel.listData.size == 21 && a.mViewModel.listData.last().album_name == "家人" }))
+
+        // A new keyword's results replace the old ones.
+        edit.setText("旅")
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        assertTrue(Host.runUntil({ a.mViewModel.listData.map { it.album_name } == listOf("旅行") }))
     }
 
     @Test

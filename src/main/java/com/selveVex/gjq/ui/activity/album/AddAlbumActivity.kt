@@ -445,6 +445,7 @@ class AddAlbumActivity : BaseDbActivity<AddAlbumViewModel, ActivityAddAlbumLayou
         val file = DataCleanManager.getPictureFile(com.cydario.commonlib.helper.ext.getUserId())
         DownloadUtil.get().download(picture.path, file.path, object : DownloadUtil.OnDownloadListener {
             override fun onDownloadFailed() {
+                toast("下载失败,请检查网络")
             }
 
             override fun onDownloadSuccess(path: String) {

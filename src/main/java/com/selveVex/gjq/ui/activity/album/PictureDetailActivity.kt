@@ -65,9 +65,11 @@ class PictureDetailActivity : BaseActivity<CommonViewModel>() {
             if (it.addComment) {
                 dismissLoading()
                 toast("评论成功")
-                // fragments shares positions with the pager, so only the fragment on screen
-                // reloads its comments from the first page.
-                fragments[mViewModel.index].commonSucc()
+                // Only the fragment on screen reloads its comments from the first page. It is looked
+                // up among the added ones, because after a restore the pager shows the fragments
+                // the system rebuilt, not those in fragments.
+                supportFragmentManager.fragments.filterIsInstance<PictureFragment>()
+                    .first { it.arguments?.getInt("index") == mViewModel.index }.commonSucc()
             }
             //举报成功
             if (it.report) {

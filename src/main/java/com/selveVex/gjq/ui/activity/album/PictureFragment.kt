@@ -56,7 +56,7 @@ class PictureFragment:BaseFragment<CommonViewModel>() {
 
     override fun createObserver() {
         //保留观察者到 Activity 或 Fragment 生命周期
-        mViewModel.uiState.observe(this, Observer {
+        mViewModel.uiState.observe(viewLifecycleOwner, Observer {
             //显示进度条
             if (it.showProgress) showLoading()
             it.pictureDetail?.let {
@@ -72,12 +72,17 @@ class PictureFragment:BaseFragment<CommonViewModel>() {
                 // A page shorter than 20 is the last one, so load-more is turned off. A full page
                 // of 20 leaves it on, and an empty next page then ends it.
                 if (it.size<20) mZMSmartRefreshLayout.finishLoadMoreWithNoMoreData()
-                // Pages are appended. commonSucc clears the list before it asks for page 1 again.
+                // Page 1 replaces the list and later pages are appended, so a view made again for a
+                // kept fragment does not repeat rows.
+                if (pageIndex == 1) listData.clear()
                 listData.addAll(it)
                 adapter.notifyDataSetChanged()
             }
             //显示错误信息
             it.showError?.let {
+                // A failed load-more closes its footer, and the next one asks for the same page.
+                mZMSmartRefreshLayout.closeHeaderOrFooter()
+                if (pageIndex > 1) pageIndex--
                 mRecyclerView.visible()
                 requireActivity().toast(it)
             }
@@ -134,6 +139,7 @@ class PictureFragment:BaseFragment<CommonViewModel>() {
         // The detail and the first comment page are requested together when the view is created.
         mViewModel.pictureDetail(hashMapOf("album_id" to mViewModel.albumId.toString(),
             "photo_id" to photoId.toString()))
+        pageIndex = 1
         getCommonList()
     }
     private fun getCommonList(){

@@ -48,6 +48,8 @@ class SearchAlbumActivity :
                         toast("请输入搜索内容")
                         return false
                     }
+                    // A new search starts again from page 1, so its results replace the old ones.
+                    mViewModel.pageIndex = 1
                     mViewModel.homeAlbum(true)
                     return false
                 }
@@ -95,7 +97,7 @@ class SearchAlbumActivity :
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
-        // The page is advanced before the request, with no loading dialog.
+        // The page is advanced before the request, with no loading dialog; a failure steps it back.
         mViewModel.pageIndex = mViewModel.pageIndex + 1
         refresh()
     }

@@ -228,6 +228,8 @@ class NewFriendActivity : BaseActivity<BookViewModel>(), OnRefreshLoadMoreListen
                     mRecyclerView.adapter = adapter
                 }
                 mViewModel.pageIndex = 1
+                // The other tab's list may have more pages, even where this one had no more.
+                mZMSmartRefreshLayout.resetNoMoreData()
                 listData.clear()
                 mViewModel.invtList(true)
             }
@@ -262,6 +264,7 @@ class NewFriendActivity : BaseActivity<BookViewModel>(), OnRefreshLoadMoreListen
                 // is shown.
                 mViewModel.pageIndex = 1
                 listData.clear()
+                mRecyclerView.adapter?.notifyDataSetChanged()
                 mViewModel.invtList(true)
                 toast("操作成功")
             }
@@ -323,8 +326,10 @@ class NewFriendActivity : BaseActivity<BookViewModel>(), OnRefreshLoadMoreListen
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
         mViewModel.pageIndex = 1
-        // The list is cleared before the request so the first page replaces the old rows.
+        // The list is cleared before the request so the first page replaces the old rows, and the
+        // list is told at once, so no row of the old list can be bound or tapped meanwhile.
         listData.clear()
+        mRecyclerView.adapter?.notifyDataSetChanged()
         mViewModel.invtList()
     }
 

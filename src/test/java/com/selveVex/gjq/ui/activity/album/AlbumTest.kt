@@ -4,9 +4,12 @@ import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.cydario.commonlib.application.LookBigImageActivity
 import com.cydario.commonlib.helper.ext.putLoginToken
+import com.cydario.commonlib.helper.ext.putToken
+import com.cydario.commonlib.tri.refresh.ZMSmartRefreshLayout
 import com.cydario.commonlib.http.core.HttpHelper
 import com.cydario.commonlib.widget.SaveImagePopup
 import com.selveVex.gjq.Host
@@ -25,7 +28,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class AlbumTest : ServerTest() {
@@ -104,17 +109,14 @@ class AlbumTest : ServerTest() {
         val created = album("家人")
         Host.upload(created.album_id, 10, 10)
         val detail = runBlocking { (repo.albumDetail(hashMapOf("album_id" to created.album_id.toString())) as HttpHelper.Success).data }
-        val a = Host.start(PictureDetailActivity::class.java, Intent().putExtra("albumId", created.album_id)
-            .putExtra("index", 1).putExtra("title", "家人").putExtra("photoList", ArrayList(detail.picture_list!!)))
+        val controller = Robolectric.buildActivity(PictureDetailActivity::class.java, Intent(Host.app, PictureDetailActivity::class.java)
+            .putExtra("albumId", created.album_id).putExtra("index", 1).putExtra("title", "家人")
+            .putExtra("photoList", ArrayList(detail.picture_list!!))).setup()
+        val a = controller.get()
         assertTrue(Host.runUntil({ Host.find(a, TextView::class.java) { it.id == R.id.tvCreater && it.text.isNotEmpty() } != null }))
         assertEquals("家人", a.findViewById<TextView>(R.id.tv_title_name).text.toString())
 
-        Host.tap(a.findViewById<View>(R.id.tvCommonBtn))
-        Host.settle()
-        val box = a.supportFragmentManager.findFragmentByTag("common") as com.selveVex.gjq.ui.view.InputDialogCommon
-        box.requireView().findViewById<EditText>(R.id.etComment).setText("真好看")
-        Host.tap(box.requireView().findViewById<View>(R.id.tvSend))
-        assertTrue(Host.runUntil({ Host.toastText() == "评论成功" }))
+        comment(a, "真好看")
         val comments = runBlocking { (repo.commentList(hashMapOf("page" to "1", "album_id" to created.album_id.toString(),
             "photo_id" to detail.picture_list!![1].phote_id.toString())) as HttpHelper.Success).data }
         assertEquals(listOf("真好看"), comments.map { it.content })
@@ -127,6 +129,62 @@ class AlbumTest : ServerTest() {
         assertTrue(Host.runUntil({ Host.toastText() == "举报成功" }))
         assertEquals("色情低俗", server.reports.single()["content"])
         assertEquals(detail.picture_list!![1].phote_id.toString(), server.reports.single()["picID"])
+
+        // Turned, the screen shows the fragments the system rebuilt, and the one in view reloads.
+        controller.recreate()
+        assertTrue(Host.runUntil({ rows(controller.get(), 1) == 1 }))
+        comment(controller.get(), "再看一次")
+        assertTrue(Host.runUntil({ rows(controller.get(), 1) == 2 }))
+    }
+
+    private fun comment(a: PictureDetailActivity, text: String) {
+        Host.tap(a.findViewById<View>(R.id.tvCommonBtn))
+        Host.settle()
+        val box = a.supportFragmentManager.findFragmentByTag("common") as com.selveVex.gjq.ui.view.InputDialogCommon
+        box.requireView().findViewById<EditText>(R.id.etComment).setText(text)
+        Host.tap(box.requireView().findViewById<View>(R.id.tvSend))
+        assertTrue(Host.runUntil({ Host.toastText() == "评论成功" }))
+    }
+
+    private fun page(a: PictureDetailActivity, index: Int) =
+        a.supportFragmentManager.fragments.filterIsInstance<PictureFragment>().first { it.arguments!!.getInt("index") == index }
+
+    /** The comment rows that the picture at index shows. */
+    private fun rows(a: PictureDetailActivity, index: Int) =
+        page(a, index).view?.findViewById<RecyclerView>(R.id.mRecyclerView)?.adapter?.itemCount
+
+    @Test
+    fun commentsPageByTwentyAndAreShownOnceWhenThePictureComesBack() {
+        val created = album("家人")
+        Host.upload(created.album_id, 10, 10, 10, 10, 10)
+        val detail = runBlocking { (repo.albumDetail(hashMapOf("album_id" to created.album_id.toString())) as HttpHelper.Success).data }
+        val photo = detail.picture_list!![0].phote_id.toString()
+        runBlocking {
+            repeat(21) { repo.addComment(hashMapOf("photo_id" to photo, "album_id" to created.album_id.toString(), "content" to "c$it")) }
+        }
+        val a = Host.start(PictureDetailActivity::class.java, Intent().putExtra("albumId", created.album_id)
+            .putExtra("index", 0).putExtra("title", "家人").putExtra("photoList", ArrayList(detail.picture_list!!)))
+        assertTrue(Host.runUntil({ rows(a, 0) == 20 }))
+
+        // A load-more that fails closes its footer, and the next one asks for the same page.
+        val layout = page(a, 0).requireView().findViewById<ZMSmartRefreshLayout>(R.id.mZMSmartRefreshLayout)
+        putToken("stale")
+        assertTrue(layout.autoLoadMore())
+        assertTrue(Host.runUntil({ shadowOf(Host.app).nextStartedActivity?.action == "android.intent.action.album_login" }))
+        putLoginToken(ann)
+        assertTrue(Host.runUntil({ layout.autoLoadMore() }))
+        assertTrue(Host.runUntil({ rows(a, 0) == 21 }))
+
+        // Four pages away the picture's view is dropped; back on it, its comments show once.
+        val pager = a.findViewById<ViewPager>(R.id.mViewPager)
+        val first = page(a, 0)
+        pager.setCurrentItem(4, false)
+        Host.settle()
+        assertEquals(null, first.view)
+        pager.setCurrentItem(0, false)
+        assertTrue(Host.runUntil({ rows(a, 0) == 20 }))
+        Host.runUntil(millis = 500)
+        assertEquals(20, rows(a, 0))
     }
 
     @Test

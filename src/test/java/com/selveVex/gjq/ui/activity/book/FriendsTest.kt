@@ -214,8 +214,31 @@ class FriendsTest : ServerTest() {
         val a = Host.start(NewFriendActivity::class.java)
         val list = a.findViewById<RecyclerView>(R.id.mRecyclerView)
         assertTrue(Host.runUntil({ list.adapter!!.itemCount == 1 }))
+        // While a pull to refresh is under way, the old rows are gone and a tap on one does nothing.
+        val agree = Host.row(list, 0).findViewById<View>(R.id.iv_agree)
+        a.onRefresh(a.findViewById<com.cydario.commonlib.tri.refresh.ZMSmartRefreshLayout>(R.id.mZMSmartRefreshLayout))
+        agree.performClick()
+        assertTrue(Host.runUntil({ list.adapter!!.itemCount == 1 }))
         Host.tap(Host.row(list, 0).findViewById<View>(R.id.iv_agree))
         assertTrue(Host.runUntil({ friends() == listOf("Dan") }))
+    }
+
+    @Test
+    fun theAlbumTabLoadsMoreAfterAShortFriendTab() {
+        user("fay123", "13800000080", "Fay")
+        runBlocking {
+            repeat(20) {
+                val album = (repo.createAlbum(hashMapOf("album_name" to "a$it")) as HttpHelper.Success).data
+                repo.inviteMember(hashMapOf("album_id" to album.album_id.toString(), "invtIds" to ann.myID))
+            }
+        }
+        putLoginToken(ann)
+        val a = Host.start(NewFriendActivity::class.java)
+        val list = a.findViewById<RecyclerView>(R.id.mRecyclerView)
+        assertTrue(Host.runUntil({ a.mViewModel.uiState.value?.invtList != null }))
+        a.findViewById<com.google.android.material.tabs.TabLayout>(R.id.mTabLayout).getTabAt(1)!!.select()
+        assertTrue(Host.runUntil({ list.adapter!!.itemCount == 20 }))
+        assertTrue(a.findViewById<com.cydario.commonlib.tri.refresh.ZMSmartRefreshLayout>(R.id.mZMSmartRefreshLayout).autoLoadMore())
     }
 
     @Test

@@ -94,8 +94,10 @@ class AccountTest : ServerTest() {
         b.mboundView8.setText("12345")
         Host.settle()
         assertFalse(b.mboundView9.isEnabled)
+        b.mboundView8.setText("123456")
 
         Host.tap(b.mboundView10)
+        assertFalse("the account fields are empty", b.mboundView4.isEnabled)
         b.mboundView2.setText("ann123")
         Host.settle()
         assertFalse("no password yet", b.mboundView4.isEnabled)
