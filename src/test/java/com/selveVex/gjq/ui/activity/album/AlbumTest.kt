@@ -121,7 +121,7 @@ class AlbumTest : ServerTest() {
             "photo_id" to detail.picture_list!![1].phote_id.toString())) as HttpHelper.Success).data }
         assertEquals(listOf("真好看"), comments.map { it.content })
 
-        val fragment = a.supportFragmentManager.fragments.filterIsInstance<PictureFragment>()[1]
+        val fragment = page(a, 1)
         fragment.requireView().findViewById<View>(R.id.ivImage).performLongClick()
         val report = Host.find(a, com.selveVex.gjq.ui.view.ReportAlbumPopup::class.java)!!
         Host.tap(report.findViewById<View>(R.id.tvReport))
@@ -198,7 +198,7 @@ class AlbumTest : ServerTest() {
         assertTrue(Host.runUntil({ Host.toastText() == "下载成功,已保存至相册" }))
         assertEquals(1, com.cydario.commonlib.helper.DataCleanManager.getPictureFile(ann.myID).listFiles()!!.size)
 
-        val fragment = a.supportFragmentManager.fragments.filterIsInstance<PictureFragment>()[0]
+        val fragment = page(a, 0)
         assertTrue(Host.runUntil({ fragment.view?.findViewById<TextView>(R.id.tvCreater)?.text?.isNotEmpty() == true }))
         val decor = a.window.decorView as android.view.ViewGroup
         val before = decor.childCount
