@@ -16,7 +16,7 @@ class AifbdCommonModuleInit : AifbdIModuleInit {
                 return application?.isDebug()!!
             }
         })
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             StrictMode.VmPolicy.Builder().let {
                 StrictMode.setVmPolicy(it.build())
                 it.detectFileUriExposure()

@@ -16,20 +16,18 @@ import okhttp3.OkHttpClient
 @GlideModule
 class GlideAppGlideModule : AppGlideModule() {
     //最大磁盘缓存空间
-    private val GLIDE_CACHE_SIZE = 256
+    private val GLIDE_DISK_CACHE_SIZE = 256
     //最大内存空间
-    private val GLIDE_DISK_CACHE_SIZE = 20
+    private val GLIDE_MEMORY_CACHE_SIZE = 20
     override fun applyOptions(context: Context, builder: GlideBuilder) {
-        builder.setMemoryCache(LruResourceCache((GLIDE_DISK_CACHE_SIZE * 1024 * 1024).toLong()))
-        builder.setDiskCache(InternalCacheDiskCacheFactory(context, (GLIDE_CACHE_SIZE * 1024 * 1024).toLong()))
+        builder.setMemoryCache(LruResourceCache((GLIDE_MEMORY_CACHE_SIZE * 1024 * 1024).toLong()))
+        builder.setDiskCache(InternalCacheDiskCacheFactory(context, (GLIDE_DISK_CACHE_SIZE * 1024 * 1024).toLong()))
     }
-    override fun registerComponents(context: Context, glide: Glide, registry: Registry) {       val builder: OkHttpClient? = OkHttpClient()
-        builder?.let {
-            registry.replace(
-                GlideUrl::class.java,
-                InputStream::class.java, OkHttpUrlLoader.Factory(it)
-            )
-        }
+    override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
+        registry.replace(
+            GlideUrl::class.java,
+            InputStream::class.java, OkHttpUrlLoader.Factory(OkHttpClient())
+        )
     }
     override fun isManifestParsingEnabled(): Boolean {
         return false

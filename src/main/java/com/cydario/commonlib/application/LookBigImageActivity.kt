@@ -53,15 +53,15 @@ class LookBigImageActivity : BaseActivity<BaseViewModel>() {
         }
         mViewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
 
-            override fun onPageSelected(arg0: Int) {
-                position = arg0
+            override fun onPageSelected(page: Int) {
+                position = page
                 title()
             }
 
-            override fun onPageScrolled(arg0: Int, arg1: Float, arg2: Int) {
+            override fun onPageScrolled(page: Int, positionOffset: Float, positionOffsetPixels: Int) {
             }
 
-            override fun onPageScrollStateChanged(arg0: Int) {
+            override fun onPageScrollStateChanged(state: Int) {
             }
         })
         mViewPager.setOnLongClickListener(object : View.OnLongClickListener{
@@ -69,7 +69,7 @@ class LookBigImageActivity : BaseActivity<BaseViewModel>() {
                 XPopup.Builder(this@LookBigImageActivity)
                     .asCustom(SaveImagePopup(
                         this@LookBigImageActivity,
-                        imags!!.get(position))).show()
+                        imags!![position])).show()
 
                 return false
             }

@@ -32,7 +32,7 @@ open class BaseRepository {
         const val CODE_INTERNAL_ERROR = 1020101
     }
 
-    private fun startLogin(code: Int = 502) {
+    private fun startLogin(code: Int = CODE_TOKEN_ERROR) {
         val intent = Intent("android.intent.action.album_login")
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         BaseApp.getAppContext().startActivity(intent)
@@ -99,7 +99,6 @@ open class BaseRepository {
             return HttpHelper.Error(IOException(getString(R.string.base_data_timeout_exception), e))
         } catch (e: HttpException) {
             e.printStackTrace()
-            HttpHelper.Error(IOException(getString(R.string.base_sevices_exception), e))
             // The error body is parsed as a plain Resp to read the server message; a body that is
             // not JSON, such as a gateway's error page, gives null.
             val reType: Type = object : TypeToken<Resp<T>>() {}.rawType
@@ -107,11 +106,11 @@ open class BaseRepository {
 
             return resp?.let {
                 return coroutineScope {
-                    if (e.code() == 502) {
+                    if (e.code() == CODE_TOKEN_ERROR) {
                         startLogin()
                     }
                     HttpHelper.Error(IOException(it.msg, e))
-                };
+                }
             }
                 ?: HttpHelper.Error(IOException(getString(R.string.base_sevices_exception), e))
 

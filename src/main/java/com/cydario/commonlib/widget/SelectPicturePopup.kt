@@ -17,6 +17,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
 
 /**
@@ -63,9 +64,9 @@ class SelectPicturePopup(context: Context, val url: String?) : BottomPopupView(c
         selectionModel.showCropFrame(true)
         selectionModel.minimumCompressSize(100)
         selectionModel.rotateEnabled(true)
-        // 909 differs from the 188 used in selectImage, so the result handler can tell camera
-        // results from gallery ones.
-        selectionModel.forResult(909)
+        // REQUEST_CAMERA differs from the CHOOSE_REQUEST used in selectImage, so the result
+        // handler can tell camera results from gallery ones.
+        selectionModel.forResult(PictureConfig.REQUEST_CAMERA)
     }
     private fun save() {
         Glide.with(context)
@@ -84,7 +85,7 @@ class SelectPicturePopup(context: Context, val url: String?) : BottomPopupView(c
     }
 
     private fun selectImage() {
-        // Same cast requirement as openCamera; here the result comes back under code 188.
+        // Same cast requirement as openCamera; here the result comes back under CHOOSE_REQUEST.
         val selectionModel = PictureSelector.create(context as AppCompatActivity).openGallery(PictureMimeType.ofImage())
         selectionModel.imageEngine(GlideEngine.createGlideEngine())
         selectionModel.maxSelectNum(1)
@@ -92,7 +93,7 @@ class SelectPicturePopup(context: Context, val url: String?) : BottomPopupView(c
         selectionModel.isCamera(false)
         selectionModel.isPreviewImage(false)
         selectionModel.isZoomAnim(true)
-        selectionModel.selectionMode(1)
+        selectionModel.selectionMode(PictureConfig.SINGLE)
         selectionModel.isCompress(false)
         selectionModel.isEnableCrop(true)
         selectionModel.isDragFrame(true)
@@ -102,6 +103,6 @@ class SelectPicturePopup(context: Context, val url: String?) : BottomPopupView(c
         selectionModel.showCropFrame(true)
         selectionModel.minimumCompressSize(100)
         selectionModel.rotateEnabled(true)
-        selectionModel.forResult(188) //结果回调onActivityResult code
+        selectionModel.forResult(PictureConfig.CHOOSE_REQUEST) //结果回调onActivityResult code
     }
 }

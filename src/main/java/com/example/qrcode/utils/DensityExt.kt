@@ -39,8 +39,8 @@ fun getStatusHeight(): Int {
     var statusHeight: Int = -1
     try {
         val clazz: Class<*> = Class.forName("com.android.internal.R\$dimen")
-        val `object`: Any = clazz.newInstance()
-        val height: Int = Integer.parseInt(clazz.getField("status_bar_height").get(`object`).toString())
+        val dimens: Any = clazz.newInstance()
+        val height: Int = Integer.parseInt(clazz.getField("status_bar_height").get(dimens).toString())
         statusHeight = CONTEXT.resources.getDimensionPixelSize(height)
     } catch (e: Exception) {
         e.printStackTrace()

@@ -31,15 +31,15 @@ fun String.getSpanColor(
     // Spannable.SPAN_EXCLUSIVE_EXCLUSIVE代表起始位置和结束位置都不会被插入的文本影响。
     // 在EditText中这个Flag影响到了文本的插入，
     // 而在TextView中却好像只是在TextView原文本改变
-    val _spanString = SpannableString(this)
+    val spanString = SpannableString(this)
     // The range is half-open: on "abcdef", start 2 and end 4 colour "cd".
-    _spanString.setSpan(
+    spanString.setSpan(
         ForegroundColorSpan(color),
         start,
         end,
         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
     )
-    return _spanString
+    return spanString
 }
 
 //隐私协议点击效果

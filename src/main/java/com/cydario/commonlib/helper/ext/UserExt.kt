@@ -2,58 +2,59 @@ package com.cydario.commonlib.helper.ext
 
 import com.google.gson.Gson
 import com.cydario.baselib.other.isEmptyBase
+import com.cydario.commonlib.config.ExtraSp
 import com.cydario.commonlib.helper.sys.Prefs
 import com.cydario.commonlib.model.TokenModel
 import com.cydario.commonlib.model.User
 
 //用户ID
-fun getUserId(): String = Prefs.with("user_sp_name").read("myID").toString()
+fun getUserId(): String = Prefs.with(ExtraSp.USER_SP_NAME).read(ExtraSp.USER_ID).toString()
 
 val userId: String
     @JvmName("userIdValue") get() = getUserId()
 
 //用户手机号
-fun getLoginPhone(): String = Prefs.with("user_sp_name").read("user_phone").toString()
+fun getLoginPhone(): String = Prefs.with(ExtraSp.USER_SP_NAME).read(ExtraSp.USER_PHONE).toString()
 
 val loginPhone: String
     @JvmName("loginPhoneValue") get() = getLoginPhone()
 
 //用户头像地址
-fun getPortrait(): String = Prefs.with("user_sp_name").read("access_head").toString()
+fun getPortrait(): String = Prefs.with(ExtraSp.USER_SP_NAME).read(ExtraSp.ACCESS_HEAD).toString()
 
 val portrait: String
     @JvmName("portraitValue") get() = getPortrait()
 
-fun putPortrait(portrait: String) = Prefs.with("user_sp_name").write("access_head", portrait)
+fun putPortrait(portrait: String) = Prefs.with(ExtraSp.USER_SP_NAME).write(ExtraSp.ACCESS_HEAD, portrait)
 
 //用户token
-fun getToken(): String = Prefs.with("user_sp_name").read("access_token").toString()
+fun getToken(): String = Prefs.with(ExtraSp.USER_SP_NAME).read(ExtraSp.ACCESS_TOKEN).toString()
 
 fun putToken(token: String?) {
     // A null token keeps whatever token was stored before.
     if (token != null) {
-        Prefs.with("user_sp_name").write("access_token", token)
+        Prefs.with(ExtraSp.USER_SP_NAME).write(ExtraSp.ACCESS_TOKEN, token)
     }
 }
 
-fun putUserId(userId: String) = Prefs.with("user_sp_name").write("myID", userId)
+fun putUserId(userId: String) = Prefs.with(ExtraSp.USER_SP_NAME).write(ExtraSp.USER_ID, userId)
 
-fun putUserPhone(phone: String) = Prefs.with("user_sp_name").write("user_phone", phone)
+fun putUserPhone(phone: String) = Prefs.with(ExtraSp.USER_SP_NAME).write(ExtraSp.USER_PHONE, phone)
 
 //当前时间戳（减去延差获得准确的当前时间戳）
 fun currentTimeMillis(): Long =
-    System.currentTimeMillis() - Prefs.with("user_sp_name").readLong("threshold", 0)
+    System.currentTimeMillis() - Prefs.with(ExtraSp.USER_SP_NAME).readLong(ExtraSp.SYS_THRESHOLD, 0)
 
 //延差时间
 fun putTimeThreshold(threshold: Long) =
-    Prefs.with("user_sp_name").writeLong("threshold", threshold)
+    Prefs.with(ExtraSp.USER_SP_NAME).writeLong(ExtraSp.SYS_THRESHOLD, threshold)
 
 fun clearUser() {
-    Prefs.with("user_sp_name").remove("myID")
-    Prefs.with("user_sp_name").remove("access_token")
-    Prefs.with("user_sp_name").remove("account")
-    Prefs.with("user_sp_name").remove("user_info")
-    Prefs.with("user_sp_name").clear()
+    Prefs.with(ExtraSp.USER_SP_NAME).remove(ExtraSp.USER_ID)
+    Prefs.with(ExtraSp.USER_SP_NAME).remove(ExtraSp.ACCESS_TOKEN)
+    Prefs.with(ExtraSp.USER_SP_NAME).remove(ExtraSp.USER_ACCOUNT)
+    Prefs.with(ExtraSp.USER_SP_NAME).remove(ExtraSp.USER_INFO)
+    Prefs.with(ExtraSp.USER_SP_NAME).clear()
 }
 
 
@@ -66,7 +67,7 @@ fun isLogin(): Boolean {
 fun putLoginUserInfo(user: User) {
     putUserPhone(user.mobile)
     putPortrait(user.head_portrait)
-    Prefs.with("user_sp_name").write("user_info", Gson().toJson(user))
+    Prefs.with(ExtraSp.USER_SP_NAME).write(ExtraSp.USER_INFO, Gson().toJson(user))
 }
 
 @JvmName("putLoginUserInfoExt")
@@ -74,20 +75,20 @@ fun User.putLoginUserInfo() = putLoginUserInfo(this)
 
 //用户信息
 fun loginUserInfo(): User? {
-    return Gson().fromJson<User>(Prefs.with("user_sp_name").read("user_info"), User::class.java)
+    return Gson().fromJson<User>(Prefs.with(ExtraSp.USER_SP_NAME).read(ExtraSp.USER_INFO), User::class.java)
 }
 
 //地址栏请求地址
 fun putHostType(type: Int) {
     // This is kept under app_sp_name, which clearUser never touches, so clearing the user leaves
     // it in place.
-    Prefs.with("app_sp_name").writeInt("host_type", type)
+    Prefs.with(ExtraSp.APP_SP_NAME).writeInt(ExtraSp.HOST_TYPE, type)
 }
 
 //地址栏请求地址
 fun getHostType(): Int {
     // Defaults to 2 when nothing has been stored.
-    return Prefs.with("app_sp_name").readInt("host_type", 2)
+    return Prefs.with(ExtraSp.APP_SP_NAME).readInt(ExtraSp.HOST_TYPE, 2)
 }
 
 //保存用户登录信息
@@ -99,8 +100,8 @@ fun putLoginToken(tokenModel: TokenModel) {
 
 //保存是否需要阅读接单协议
 fun putIsAgreePool(isUnLock: Boolean) {
-    Prefs.with("app_sp_name").writeBoolean("is_agree_pool", isUnLock)
+    Prefs.with(ExtraSp.APP_SP_NAME).writeBoolean(ExtraSp.IS_AGREE_POOL, isUnLock)
 }
 
 //是否需要阅读接单协议
-fun getIsAgreePool(): Boolean = Prefs.with("app_sp_name").readBoolean("is_agree_pool")
+fun getIsAgreePool(): Boolean = Prefs.with(ExtraSp.APP_SP_NAME).readBoolean(ExtraSp.IS_AGREE_POOL)

@@ -69,9 +69,7 @@ class ZMSmartRefreshLayout @JvmOverloads constructor(
                 )
             }
             SmartRefreshLayout.setDefaultRefreshFooterCreator { context, _ ->
-                val footerLayout =
-                    footer?.invoke() ?: ClassicsFooter(context).setDrawableSize(20F)
-                return@setDefaultRefreshFooterCreator footerLayout
+                footer?.invoke() ?: ClassicsFooter(context).setDrawableSize(20F)
             }
 
         }
@@ -103,16 +101,16 @@ class ZMSmartRefreshLayout @JvmOverloads constructor(
             apply { refreshLayout.setPrimaryColorsId(*primaryColorId) }
 
         /** 设置阻尼 -> 拉动高度 / 手指移动距离 */
-        fun setDragRate(float: Float) = apply { refreshLayout.setDragRate(float) }
+        fun setDragRate(rate: Float) = apply { refreshLayout.setDragRate(rate) }
 
         /** 设置回弹动画时长 */
-        fun setReboundDuration(int: Int) = apply { refreshLayout.setReboundDuration(int) }
+        fun setReboundDuration(duration: Int) = apply { refreshLayout.setReboundDuration(duration) }
 
         /** 设置触发刷新距离 -> 与高度比例 */
-        fun setHeaderTriggerRate(float: Float) = apply { refreshLayout.setHeaderTriggerRate(float) }
+        fun setHeaderTriggerRate(rate: Float) = apply { refreshLayout.setHeaderTriggerRate(rate) }
 
         /** 设置触发加载距离 -> 与高度比例 */
-        fun setFooterTriggerRate(float: Float) = apply { refreshLayout.setFooterTriggerRate(float) }
+        fun setFooterTriggerRate(rate: Float) = apply { refreshLayout.setFooterTriggerRate(rate) }
 
         /** 设置全部加载结束后 -> Footer 是否跟随内容 */
         fun setEnableFooterFollowWhenNoMoreData(enable: Boolean) =

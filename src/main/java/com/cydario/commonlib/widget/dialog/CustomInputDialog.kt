@@ -30,15 +30,15 @@ class CustomInputDialog(
         }
         // Blank input keeps the dialog open, so the user can correct it.
         btnSure.setOnClickListener {
-            val toString = content.text.toString()
+            val input = content.text.toString()
             // Whitespace-only input counts as blank. Non-blank text is passed untrimmed.
-            if (toString.isBlank()) {
+            if (input.isBlank()) {
                 // Empty input: show the field's hint as a prompt
-                context.toast(content.hint.toString());
+                context.toast(content.hint.toString())
                 return@setOnClickListener
             }
             dismiss()
-            event?.confirm(toString)
+            event?.confirm(input)
         }
     }
 }

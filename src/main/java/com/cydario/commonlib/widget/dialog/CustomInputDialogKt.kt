@@ -10,7 +10,7 @@ import com.lxj.xpopup.XPopup
 fun Context.showInputDialog(title: String, event: ICustomInputDialog) {
     val dialog: BasePopupView = CustomInputDialog(this, title, event)
     XPopup.Builder(this).apply {
-        // 0.8 of the screen width: 1080 gives 864. No e() call here, unlike showMessageDialog.
+        // 0.8 of the screen width: 1080 gives 864. Unlike showMessageDialog, back always dismisses.
         maxWidth((getScreenWidth() * 0.8).toInt())
         isDestroyOnDismiss(true)
         dismissOnTouchOutside(false)
