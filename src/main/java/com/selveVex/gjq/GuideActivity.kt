@@ -50,23 +50,23 @@ class GuideActivity : BaseActivity<BaseViewModel>() {
         }
 
         mViewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener{
-            override fun onPageScrolled(p0: Int, p1: Float, p2: Int) {
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
 
             }
 
             // 2 is the last index of the three-entry guideImgs; keep it in step if pages change.
             // This does not fire for the first page shown, so btnGo's starting state comes from
             // the layout.
-            override fun onPageSelected(p0: Int) {
+            override fun onPageSelected(position: Int) {
                 // 只在最后一页显示进入按钮
-                if (p0 == 2) {
+                if (position == 2) {
                     btnGo.visible()
                 } else {
                     btnGo.gone()
                 }
             }
 
-            override fun onPageScrollStateChanged(p0: Int) {
+            override fun onPageScrollStateChanged(state: Int) {
 
             }
 

@@ -11,6 +11,7 @@ import com.example.qrcode.utils.getScreenWidth
 import com.cydario.commonlib.helper.ext.isLogin
 import com.cydario.commonlib.helper.logger.toast
 import com.cydario.commonlib.helper.sys.AppUtils
+import com.cydario.commonlib.config.ExtraSp
 import com.cydario.commonlib.helper.sys.Prefs
 import com.cydario.commonlib.tri.permission.PermissionConstant
 import com.cydario.commonlib.tri.permission.ZMPermission
@@ -100,13 +101,13 @@ class LaunchActivity: BaseActivity<LaunchViewModel>() {
     }
 
     private fun isUpdate(): Boolean {
-        val infoPrefs = Prefs.with("app_sp_name")
-        val lastVersion = infoPrefs.readInt("version_code")
+        val infoPrefs = Prefs.with(ExtraSp.APP_SP_NAME)
+        val lastVersion = infoPrefs.readInt(ExtraSp.VERSION_CODE)
         val currentVersion = AppUtils.getVersionCode(this)
         // Only a strictly higher version code counts and is stored, so this returns true once per
         // new version.
         if (lastVersion < currentVersion) {
-            infoPrefs.writeInt("version_code", currentVersion)
+            infoPrefs.writeInt(ExtraSp.VERSION_CODE, currentVersion)
             return true
         }
         return false

@@ -13,11 +13,11 @@ import com.cydario.commonlib.helper.ext.loginPhone
 import com.cydario.commonlib.helper.ext.setKtxVisible
 import com.cydario.commonlib.helper.ext.visible
 import com.cydario.commonlib.tri.loader.ZMImageLoader
-import sortkit.letter.index.model.entity.LetterSortItem
+import com.cydario.commonlib.widget.sortlist.SortItem
 import java.util.Locale
 
-class FriendAdapter(data: MutableList<LetterSortItem<Friend>>,
-                    val viewModel: BookViewModel,)  : BaseQuickAdapter<LetterSortItem<Friend>, BaseViewHolder>(R.layout.cell_friends_list, data){
+class FriendAdapter(data: MutableList<SortItem<Friend>>,
+                    val viewModel: BookViewModel,)  : BaseQuickAdapter<SortItem<Friend>, BaseViewHolder>(R.layout.cell_friends_list, data){
     /**
      * 根据分组首字母获取该分组第一项的位置，未找到时返回 -1
      */
@@ -36,8 +36,8 @@ class FriendAdapter(data: MutableList<LetterSortItem<Friend>>,
     }
 
 
-    override fun convert(holder: BaseViewHolder, item: LetterSortItem<Friend>) {
-        val model = item.getData()
+    override fun convert(holder: BaseViewHolder, item: SortItem<Friend>) {
+        val model = item.item
         ZMImageLoader.Builder().apply {
             target = holder.getView(R.id.headImageView)
             url = model.head_portrait2

@@ -18,6 +18,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.selveVex.gjq.R;
 import com.selveVex.gjq.ui.viewmodule.BookViewModel;
 import com.cydario.commonlib.tri.refresh.ZMSmartRefreshLayout;
 import com.cydario.commonlib.widget.ClearEditText;
@@ -36,10 +37,10 @@ public class ActivityAddressBookBindingImpl extends ActivityAddressBookBinding {
         // then reads those slots, 10 to 13, as refresh layout, list, side bar and dialog view.
         sViewsWithIds = new SparseIntArray();
         // views with ids but no binding expressions, at binding indices 10 to 13
-        sViewsWithIds.put(2131231060, 10);
-        sViewsWithIds.put(2131231181, 11);
-        sViewsWithIds.put(2131231230, 12);
-        sViewsWithIds.put(2131231299, 13);
+        sViewsWithIds.put(R.id.mZMSmartRefreshLayout, 10);
+        sViewsWithIds.put(R.id.recyclerView, 11);
+        sViewsWithIds.put(R.id.sideBar, 12);
+        sViewsWithIds.put(R.id.text_dialog, 13);
     }
     @NonNull
     public final LinearLayout mboundView0;

@@ -16,6 +16,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
+import com.selveVex.gjq.R;
 import com.selveVex.gjq.ui.viewmodule.SetInfoViewModel;
 import com.makeramen.roundedimageview.RoundedImageView;
 
@@ -34,8 +35,8 @@ public class ActivityChangeUserinfoBindingImpl extends ActivityChangeUserinfoBin
         // Two views that have ids but no expressions are mapped to slots 5 and 6, so they appear
         // in bindings[] for the base constructor.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131231014, 5);
-        sViewsWithIds.put(2131231007, 6);
+        sViewsWithIds.put(R.id.ivRoundHeader, 5);
+        sViewsWithIds.put(R.id.ivHeader, 6);
     }
     // views
     @NonNull

@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.selveVex.gjq.R;
 import com.selveVex.gjq.ui.viewmodule.AddAlbumViewModel;
 
 /**
@@ -29,11 +30,11 @@ public class ActivityDownloadAlbumLayoutBindingImpl extends ActivityDownloadAlbu
         sViewsWithIds = new SparseIntArray();
         // Five id-only views are mapped to slots 3-7 so the base constructor receives them through
         // bindings[].
-        sViewsWithIds.put(2131231020, 3);
-        sViewsWithIds.put(2131231422, 4);
-        sViewsWithIds.put(2131231375, 5);
-        sViewsWithIds.put(2131231352, 6);
-        sViewsWithIds.put(2131231054, 7);
+        sViewsWithIds.put(R.id.iv_title_back, 3);
+        sViewsWithIds.put(R.id.tv_title_name, 4);
+        sViewsWithIds.put(R.id.tvSelectAll, 5);
+        sViewsWithIds.put(R.id.tvFinish, 6);
+        sViewsWithIds.put(R.id.mRecyclerView, 7);
     }
     // views
     @NonNull

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.selveVex.gjq.R;
 import com.selveVex.gjq.ui.viewmodule.SignViewModel;
 
 /**
@@ -25,7 +26,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
         sViewsWithIds = new SparseIntArray();
         // The key maps to index 11 of the array mapBindings fills. That slot is handed on as the
         // sendCodeButton argument.
-        sViewsWithIds.put(2131230833, 11);
+        sViewsWithIds.put(R.id.btn_time, 11);
     }
     // views
     @NonNull

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.selveVex.gjq.R;
 import com.selveVex.gjq.ui.viewmodule.MainViewModel;
 
 /**
@@ -24,15 +25,15 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
         sViewsWithIds = new SparseIntArray();
         // Each key maps to a slot from 5 to 13 of the bindings array. Those views carry no
         // expressions and are only handed to the base constructor.
-        sViewsWithIds.put(2131231020, 5);
-        sViewsWithIds.put(2131231421, 6);
-        sViewsWithIds.put(2131231422, 7);
-        sViewsWithIds.put(2131231022, 8);
-        sViewsWithIds.put(2131231423, 9);
-        sViewsWithIds.put(2131230867, 10);
-        sViewsWithIds.put(2131231060, 11);
-        sViewsWithIds.put(2131231054, 12);
-        sViewsWithIds.put(2131230918, 13);
+        sViewsWithIds.put(R.id.iv_title_back, 5);
+        sViewsWithIds.put(R.id.tv_title_left, 6);
+        sViewsWithIds.put(R.id.tv_title_name, 7);
+        sViewsWithIds.put(R.id.iv_title_right, 8);
+        sViewsWithIds.put(R.id.tv_title_right, 9);
+        sViewsWithIds.put(R.id.contentLayout, 10);
+        sViewsWithIds.put(R.id.mZMSmartRefreshLayout, 11);
+        sViewsWithIds.put(R.id.mRecyclerView, 12);
+        sViewsWithIds.put(R.id.empyLayout, 13);
     }
     // views
     @NonNull

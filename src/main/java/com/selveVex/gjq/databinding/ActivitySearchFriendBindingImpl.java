@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.selveVex.gjq.R;
+
 /**
  * Binds a BookViewModel to the search-friend layout: searchWord flows both ways with friendSearchEdit,
  * and backClick is wired to mboundView2.
@@ -20,7 +22,7 @@ public class ActivitySearchFriendBindingImpl extends ActivitySearchFriendBinding
         sViewsWithIds = new android.util.SparseIntArray();
         // This entry only places a view into bindings[3], which the constructor passes on as the
         // RecyclerView; no expression is bound to it.
-        sViewsWithIds.put(2131231054, 3);
+        sViewsWithIds.put(R.id.mRecyclerView, 3);
     }
     @NonNull
     public final android.widget.LinearLayout mboundView0;

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.selveVex.gjq.R;
+
 /**
  * Binds a SetInfoViewModel to the set-user-info layout. It drives the title, two row visibilities,
  * a two-way nickname field, the enabled state of mboundView6, and two click handlers.
@@ -20,9 +22,9 @@ public class ActivitySetUserinfoBindingImpl extends ActivitySetUserinfoBinding {
         sViewsWithIds = new android.util.SparseIntArray();
         // These three entries only place views into bindings[7], [8] and [9], which are passed to
         // the base as avatar, back button and skip text; no expression is bound to them.
-        sViewsWithIds.put(2131231014, 7);
-        sViewsWithIds.put(2131231007, 8);
-        sViewsWithIds.put(2131231366, 9);
+        sViewsWithIds.put(R.id.ivRoundHeader, 7);
+        sViewsWithIds.put(R.id.ivHeader, 8);
+        sViewsWithIds.put(R.id.tvNext, 9);
     }
     @NonNull
     public final android.widget.LinearLayout mboundView0;

@@ -24,8 +24,8 @@ import com.cydario.commonlib.widget.ShadowDrawable
 class AlbumAdapter(val activity: Activity) : BaseMultiItemQuickAdapter<Album, BaseViewHolder>() {
 
     init {
-        addItemType(0, 2131427427)
-        addItemType(1, 2131427428)
+        addItemType(0, R.layout.item_home_album_grid)
+        addItemType(1, R.layout.item_home_album_list)
     }
 
     /**
@@ -43,8 +43,8 @@ class AlbumAdapter(val activity: Activity) : BaseMultiItemQuickAdapter<Album, Ba
             ZMImageLoader.Builder().apply {
                 target = image
                 url = item.album_img
-                placeholderResId = if (item.pic_count == 0) 2131558422 else 2131558417
-                errorResId = if (item.pic_count == 0) 2131558422 else 2131558417
+                placeholderResId = if (item.pic_count == 0) R.mipmap.empty_album else R.mipmap.default_album
+                errorResId = if (item.pic_count == 0) R.mipmap.empty_album else R.mipmap.default_album
             }.build()
             // Padding is reset to 0 when there is no image because a recycled holder may still
             // carry the 6dp padding.
@@ -85,7 +85,7 @@ class AlbumAdapter(val activity: Activity) : BaseMultiItemQuickAdapter<Album, Ba
                         GridItemDecoration(
                             0,
                             activity.dp2px(12),
-                            getKtxColor(2131034437),
+                            getKtxColor(R.color.white),
                             false
                         )
                     )
@@ -96,7 +96,7 @@ class AlbumAdapter(val activity: Activity) : BaseMultiItemQuickAdapter<Album, Ba
                     else item.album_plist!!
                     // The adapter gets its own copy as data, so later changes to album_plist do
                     // not alter the shown rows.
-                    mRecyclerView.adapter = AlbumImageAdapter(list, 2131427429, list.toMutableList())
+                    mRecyclerView.adapter = AlbumImageAdapter(list, R.layout.item_album_image, list.toMutableList())
                 }
             } else {
                 val ivSel = holder.getView<ImageView>(R.id.iv_sel)
@@ -109,7 +109,7 @@ class AlbumAdapter(val activity: Activity) : BaseMultiItemQuickAdapter<Album, Ba
             // Create tile: fixed image and padding, whatever the album fields hold.
             ZMImageLoader.Builder().apply {
                 target = image
-                url = 2131558400
+                url = R.mipmap.add_album
             }.build()
             image.setPadding(0, 0, activity.dp2px(5), activity.dp2px(5))
             ShadowDrawable.setShadowDrawable(

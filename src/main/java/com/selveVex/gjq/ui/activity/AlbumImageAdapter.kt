@@ -1,6 +1,7 @@
 package com.selveVex.gjq.ui.activity
 
 import android.widget.ImageView
+import com.selveVex.gjq.R
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cydario.commonlib.tri.loader.ZMImageLoader
@@ -12,10 +13,10 @@ class AlbumImageAdapter(val list: List<String>, layoutId: Int, data: MutableList
      */
     override fun convert(holder: BaseViewHolder, item: String) {
         ZMImageLoader.Builder().apply {
-            target = holder.getView<ImageView>(2131231009)
+            target = holder.getView<ImageView>(R.id.ivImage)
             url = item
-            placeholderResId = 2131558417
-            errorResId = 2131558417
+            placeholderResId = R.mipmap.default_album
+            errorResId = R.mipmap.default_album
         }.build()
     }
 }

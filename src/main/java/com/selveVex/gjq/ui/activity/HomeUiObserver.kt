@@ -46,11 +46,11 @@ class HomeUiObserver(val viewModel: MainViewModel, val activity: MainActivity) :
             activity.toast("上传成功")
         }
         model.inviteMember?.let {
-            val albumId = it.toInt()
+            val inviteType = it
             activity.dismissLoading()
             activity.toast("邀请请求已发送")
             // Only the value 2 closes AddressBookActivity and this screen after the invite.
-            if (albumId == 2) {
+            if (inviteType == 2) {
                 KtxManager.finishActivity(AddressBookActivity::class.java)
                 activity.finish()
             }

@@ -41,7 +41,7 @@ class MainActivity : BaseDbActivity<MainViewModel, ActivityMainBinding>(), OnRef
         GridItemDecoration(
             dp2px(30),
             dp2px(10),
-            getKtxColor(2131034437),
+            getKtxColor(R.color.white),
             true
         )
     }
@@ -94,8 +94,8 @@ class MainActivity : BaseDbActivity<MainViewModel, ActivityMainBinding>(), OnRef
             if (mViewModel.isEdit.value == true) {
                 ivChange.gone()
                 tv_title_name.text = "相册管理"
-                iv_title_back.setImageResource(2131558438)
-                iv_title_right.setImageResource(2131558419)
+                iv_title_back.setImageResource(R.mipmap.edit_close)
+                iv_title_right.setImageResource(R.mipmap.delete_album)
             } else {
                 // album_id 0 marks the "create album" tile. It is added only in normal browse
                 // mode.
@@ -120,26 +120,25 @@ class MainActivity : BaseDbActivity<MainViewModel, ActivityMainBinding>(), OnRef
                 this.adapter.notifyItemChanged(position)
                 return@setOnItemClickListener
             }
-            val item2 = this.adapter.data[position]
             // album_id 0 is the create tile, so it opens the screen in create mode instead of
             // passing an id.
-            if (item2.album_id == 0) {
+            if (item.album_id == 0) {
                 startActivity(Intent(this, AddAlbumActivity::class.java).apply {
                     putExtra("isCreate", true)
                 })
             } else {
                 startActivity(Intent(this, AddAlbumActivity::class.java).apply {
-                    putExtra("albumId", item2.album_id)
+                    putExtra("albumId", item.album_id)
                 })
             }
         }
         adapter.setOnItemLongClickListener { adapter, view, position ->
-            val item2 = adapter.data[position] as Album
+            val item = adapter.data[position] as Album
             // The create tile has no long-press menu. Returning true still consumes the event.
-            if (item2.album_id == 0) return@setOnItemLongClickListener true
+            if (item.album_id == 0) return@setOnItemLongClickListener true
             XPopup.Builder(this)
                 .popupPosition(PopupPosition.Bottom)
-                .asCustom(LongClickAlbumPopup(this, mViewModel, item2))
+                .asCustom(LongClickAlbumPopup(this, mViewModel, item))
                 .show()
             true
         }
@@ -237,6 +236,6 @@ class MainActivity : BaseDbActivity<MainViewModel, ActivityMainBinding>(), OnRef
         binding.viewModel = mViewModel
     }
 
-    override fun getLayoutId(): Int = 2131427386
+    override fun getLayoutId(): Int = R.layout.activity_main
 
 }

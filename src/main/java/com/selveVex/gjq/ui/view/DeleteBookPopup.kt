@@ -25,11 +25,8 @@ class DeleteBookPopup(context: Context, val viewModel: BookViewModel) :
         val selected = mutableListOf<Friend>().apply {
             viewModel.data.forEach {
                 it.run {
-                    // Every item must yield a Friend here; any other type throws
-                    // ClassCastException.
-                    val model = item as Friend
-                    if (model.isSelect) {
-                        this@apply.add(item as Friend)
+                    if (item.isSelect) {
+                        this@apply.add(item)
                     }
 
                 }

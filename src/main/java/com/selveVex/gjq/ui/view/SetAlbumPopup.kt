@@ -83,7 +83,7 @@ private fun Intent.putExtras(vararg params: Pair<String, Any?>): Intent {
             is Serializable -> putExtra(name, value)
             is Parcelable -> putExtra(name, value)
             is Array<*> -> putExtra(name, value as Serializable)
-            is ArrayList<*> -> putExtra(name, value as Serializable)
+            is ArrayList<*> -> putExtra(name, value)
             is BooleanArray -> putExtra(name, value)
             is ByteArray -> putExtra(name, value)
             is ShortArray -> putExtra(name, value)
@@ -93,7 +93,7 @@ private fun Intent.putExtras(vararg params: Pair<String, Any?>): Intent {
             is FloatArray -> putExtra(name, value)
             is DoubleArray -> putExtra(name, value)
             is Bundle -> putExtra(name, value)
-            is Intent -> putExtra(name, value as Parcelable)
+            is Intent -> putExtra(name, value)
         }
     }
     return this

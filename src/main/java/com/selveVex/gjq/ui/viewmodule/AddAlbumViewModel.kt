@@ -161,9 +161,8 @@ class AddAlbumViewModel : BaseViewModel() {
             withContext(Dispatchers.Main) {
                 when (uploadImgList) {
                     is HttpHelper.Success -> {
-                        val arr = uploadImgList.data as JsonArray
                         _uiState.value = MainUiModel(
-                            uploadImgSuccess = arr
+                            uploadImgSuccess = uploadImgList.data
                         )
                     }
                     is HttpHelper.Error -> {
@@ -188,7 +187,7 @@ class AddAlbumViewModel : BaseViewModel() {
                     is HttpHelper.Success -> {
                         albumName.value = content
                         _uiState.value = MainUiModel(
-                            createAlbum = createAlbum.data as AlbumDetail
+                            createAlbum = createAlbum.data
                         )
                     }
                     is HttpHelper.Error -> {
@@ -282,7 +281,7 @@ class AddAlbumViewModel : BaseViewModel() {
                 when (albumResp) {
                     is HttpHelper.Success -> {
                         _uiState.value = MainUiModel(
-                            albumDetail = albumResp.data as AlbumDetail
+                            albumDetail = albumResp.data
                         )
                     }
                     is HttpHelper.Error -> {

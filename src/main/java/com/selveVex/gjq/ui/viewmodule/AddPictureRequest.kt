@@ -17,7 +17,7 @@ internal suspend fun MainViewModel.addPictureRequest(arr: JsonArray) {
         "album_pics" to arr.toString()
     )
     val body = RequestBody.create(MediaType.parse("application/json"), Gson().toJson(map))
-    when (val httpHelper= httpHelper.addPicture(body)) {
+    when (val result = httpHelper.addPicture(body)) {
         is HttpHelper.Success -> {
             // Success sets only addPicture; the other MainUiModel fields keep their defaults.
             withContext(Dispatchers.Main) {
@@ -29,7 +29,7 @@ internal suspend fun MainViewModel.addPictureRequest(arr: JsonArray) {
         is HttpHelper.Error -> {
             withContext(Dispatchers.Main) {
                 _uiState.value = MainUiModel(
-                    showError = httpHelper.exception.message
+                    showError = result.exception.message
                 )
             }
         }

@@ -82,8 +82,7 @@ class BookViewModel: BaseViewModel() {
                 return
             }
             val intent= Intent().apply {
-                val model = selectData
-                putExtra("data", model)
+                putExtra("data", selectData)
             }
             (v.context as AppCompatActivity).run {
                 // The result must be set before finish() so the caller receives RESULT_OK with the
@@ -180,7 +179,7 @@ class BookViewModel: BaseViewModel() {
                 is Serializable -> intent.putExtra(name, value)
                 is Parcelable -> intent.putExtra(name, value)
                 is Array<*> -> intent.putExtra(name, value as Serializable)
-                is ArrayList<*> -> intent.putExtra(name, value as Serializable)
+                is ArrayList<*> -> intent.putExtra(name, value)
                 is BooleanArray -> intent.putExtra(name, value)
                 is ByteArray -> intent.putExtra(name, value)
                 is ShortArray -> intent.putExtra(name, value)
@@ -190,7 +189,7 @@ class BookViewModel: BaseViewModel() {
                 is FloatArray -> intent.putExtra(name, value)
                 is DoubleArray -> intent.putExtra(name, value)
                 is Bundle -> intent.putExtra(name, value)
-                is Intent -> intent.putExtra(name, value as Parcelable)
+                is Intent -> intent.putExtra(name, value)
             }
         }
     }

@@ -9,10 +9,7 @@ import com.cydario.commonlib.http.core.HttpHelper
  */
 fun BookViewModel.backListsResult(result: HttpHelper<JsonObject>?) {
     if (result is HttpHelper.Success) {
-        // The Success payload must be a JsonObject; any other type throws ClassCastException.
-        val data = result.data as JsonObject
-        val data1 = MainUiModel(newFriendLists = data)  // 数据加载成功
-        _uiState.value = data1
+        _uiState.value = MainUiModel(newFriendLists = result.data)  // 数据加载成功
     } else if (result is HttpHelper.Error) {
         // Throwable.message may be null, so showError can be null even on failure.
         _uiState.value = MainUiModel(showError = result.exception.message)

@@ -44,7 +44,7 @@ class CommonViewModel : BaseViewModel() {
                 // On failure only the exception message is passed on, and it may be null.
                 when (result) {
                     is HttpHelper.Success -> _uiState.value =
-                        MainUiModel(pictureDetail = result.data as PictureDetail)
+                        MainUiModel(pictureDetail = result.data)
                     is HttpHelper.Error -> _uiState.value =
                         MainUiModel(showError = result.exception.message)
                 }
@@ -89,7 +89,7 @@ class CommonViewModel : BaseViewModel() {
             withContext(Dispatchers.Main) {
                 when (result) {
                     is HttpHelper.Success -> _uiState.value =
-                        MainUiModel(commentList = result.data as List<CommonModel>)
+                        MainUiModel(commentList = result.data)
                     is HttpHelper.Error -> _uiState.value =
                         MainUiModel(showError = result.exception.message)
                 }

@@ -13,7 +13,7 @@ internal suspend fun MainViewModel.delAlbumRequest(map: HashMap<String, String>)
     withContext(Dispatchers.Main) {
         showLoading()
     }
-    when (val httpHelper= httpHelper.delAlbum(map)) {
+    when (val result = httpHelper.delAlbum(map)) {
         is HttpHelper.Success -> {
             withContext(Dispatchers.Main) {
                 // Success only sets delAlbum; the response data is not read.
@@ -25,7 +25,7 @@ internal suspend fun MainViewModel.delAlbumRequest(map: HashMap<String, String>)
         is HttpHelper.Error -> {
             withContext(Dispatchers.Main) {
                 _uiState.value = MainUiModel(
-                    showError = httpHelper.exception.message
+                    showError = result.exception.message
                 )
             }
         }

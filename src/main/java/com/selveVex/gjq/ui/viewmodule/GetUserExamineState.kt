@@ -10,7 +10,7 @@ import com.cydario.commonlib.http.core.HttpHelper
 internal fun MainViewModel.handleUserExamine(it: HttpHelper<JsonObject>?) {
     when (it) {
         is HttpHelper.Success -> _uiState.value = MainUiModel(
-            getUserExamine = it.data as JsonObject?
+            getUserExamine = it.data
         )
         is HttpHelper.Error -> _uiState.value =
             MainUiModel(showError = it.exception.message)

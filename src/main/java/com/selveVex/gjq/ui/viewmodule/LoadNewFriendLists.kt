@@ -3,7 +3,6 @@ package com.selveVex.gjq.ui.viewmodule
 import com.cydario.commonlib.http.core.HttpHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import com.google.gson.JsonObject
 
 suspend fun BookViewModel.newFriendListsTask(isDialog: Boolean) {
     if (isDialog) withContext(Dispatchers.Main) {
@@ -15,8 +14,7 @@ suspend fun BookViewModel.newFriendListsTask(isDialog: Boolean) {
     withContext(Dispatchers.Main) {
         when (response) {
             is HttpHelper.Success -> {
-                // Data must be a JsonObject or null, or the cast throws ClassCastException.
-                _uiState.value = BookViewModel.MainUiModel(newFriendLists = response.data as JsonObject?)
+                _uiState.value = BookViewModel.MainUiModel(newFriendLists = response.data)
             }
 
             is HttpHelper.Error -> {

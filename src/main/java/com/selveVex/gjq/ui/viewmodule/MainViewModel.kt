@@ -114,7 +114,7 @@ class MainViewModel : BaseViewModel() {
         if (isEdit.value == true) {//删除相册
             // Joined as "3,8,12". It is blank only when no album is selected, which shows a toast
             // instead of the confirm dialog.
-            val ids = listData.filter { it.isSelect }.joinToString(",", transform = AddClickAlbumId2)
+            val ids = listData.filter { it.isSelect }.joinToString(",", transform = AddClickDeleteAlbumId)
 
             if (ids.isBlank()) v.context.toast("请先选择相册")
             else v.context.showMessageDialog(
@@ -145,7 +145,7 @@ class MainViewModel : BaseViewModel() {
             builder.asCustom(popupView)
             popupView.show()
         } else {//邀请成员
-            val value = listData.filter { it.isSelect }.joinToString(",", transform = AddClickAlbumId4)
+            val value = listData.filter { it.isSelect }.joinToString(",", transform = AddClickInviteAlbumId)
             // Only reached when data is non-null and non-empty, because the branch above catches
             // null or empty.
             val ids = data!!.joinToString(",", transform = AddClickFriendId)

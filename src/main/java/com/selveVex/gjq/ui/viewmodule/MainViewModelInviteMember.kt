@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 
 suspend fun MainViewModel.inviteMemberRequest(map: HashMap<String, String>, type: Int) {
     // 调用仓库层的接口，邀请成员
-    var result = httpHelper.inviteMember(map)
+    val result = httpHelper.inviteMember(map)
     // 在主线程中处理邀请结果
     withContext(Dispatchers.Main) {
         // Either branch replaces the whole UI state; type echoes the caller's argument, not the

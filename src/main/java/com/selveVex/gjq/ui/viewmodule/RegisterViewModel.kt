@@ -175,9 +175,8 @@ class RegisterViewModel:BaseViewModel() {
             withContext(Dispatchers.Main){
                 when(it){
                     is HttpHelper.Success->{
-                        // The success payload must be a TokenModel, or the cast throws.
                         _uiState.value = UserUiModel(
-                            user = it.data as TokenModel
+                            user = it.data
                         )
                     }
                     is HttpHelper.Error->{

@@ -1,6 +1,5 @@
 package com.selveVex.gjq.ui.viewmodule
 
-import com.google.gson.JsonObject
 import com.cydario.commonlib.http.core.HttpHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -14,7 +13,7 @@ suspend fun BookViewModel.newMemberTask() {
     val request = httpHelper.newMember(map)
     withContext(Dispatchers.Main) {
         when (request) {
-            is HttpHelper.Success -> _uiState.value = BookViewModel.MainUiModel(newFriendLists = request.data as JsonObject?)
+            is HttpHelper.Success -> _uiState.value = BookViewModel.MainUiModel(newFriendLists = request.data)
             is HttpHelper.Error -> _uiState.value = BookViewModel.MainUiModel(showError = request.exception.message)
         }
     }

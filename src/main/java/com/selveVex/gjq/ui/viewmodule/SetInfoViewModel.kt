@@ -114,7 +114,7 @@ class SetInfoViewModel : BaseViewModel() {
                             _uiState.value =
                                 UserUiModel(
                                     showProgress = false,
-                                    setNickNamePortrai = (result.data as User)
+                                    setNickNamePortrai = result.data
                                 )
                         }
                         is HttpHelper.Error -> {
@@ -141,7 +141,7 @@ class SetInfoViewModel : BaseViewModel() {
                         _uiState.value =
                             UserUiModel(
                                 showProgress = false,
-                                uploadImgSuccess = (result.data as JsonObject)
+                                uploadImgSuccess = result.data
                             )
                     }
                     is HttpHelper.Error -> {

@@ -51,14 +51,14 @@ suspend fun MainViewModel.uploadImgsRequest(cutPath: List<LocalMedia>) {
         multipartBodyBuilder.build().parts()
     )
     withContext(Dispatchers.Main){
-        when(val it=result){
+        when(result){
             is HttpHelper.Success ->{
                 // A new MainUiModel replaces the state, so every field except uploadImgSuccess or showError takes
                 // its constructor default.
-                _uiState.value=MainViewModel.MainUiModel(uploadImgSuccess =it.data )
+                _uiState.value=MainViewModel.MainUiModel(uploadImgSuccess =result.data )
             }
             is HttpHelper.Error -> {
-                _uiState.value=MainViewModel.MainUiModel(showError =it.exception.message )
+                _uiState.value=MainViewModel.MainUiModel(showError =result.exception.message )
             }
         }
     }

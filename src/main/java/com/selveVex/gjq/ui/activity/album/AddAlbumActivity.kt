@@ -24,6 +24,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.entity.LocalMedia
 import com.makeramen.roundedimageview.RoundedImageView
 import com.cydario.baselib.base.activity.BaseDbActivity
@@ -134,7 +135,7 @@ class AddAlbumActivity : BaseDbActivity<AddAlbumViewModel, ActivityAddAlbumLayou
                             is Serializable -> intent.putExtra(name, value)
                             is Parcelable -> intent.putExtra(name, value)
                             is Array<*> -> intent.putExtra(name, value as Serializable)
-                            is ArrayList<*> -> intent.putExtra(name, value as Serializable)
+                            is ArrayList<*> -> intent.putExtra(name, value)
                             is BooleanArray -> intent.putExtra(name, value)
                             is ByteArray -> intent.putExtra(name, value)
                             is ShortArray -> intent.putExtra(name, value)
@@ -144,7 +145,7 @@ class AddAlbumActivity : BaseDbActivity<AddAlbumViewModel, ActivityAddAlbumLayou
                             is FloatArray -> intent.putExtra(name, value)
                             is DoubleArray -> intent.putExtra(name, value)
                             is Bundle -> intent.putExtra(name, value)
-                            is Intent -> intent.putExtra(name, value as Parcelable)
+                            is Intent -> intent.putExtra(name, value)
                         }
                     }
                     // Request code 110 is handled in onActivityResult, which sends the chosen
@@ -173,7 +174,7 @@ class AddAlbumActivity : BaseDbActivity<AddAlbumViewModel, ActivityAddAlbumLayou
                         is Serializable -> intent.putExtra(name, value)
                         is Parcelable -> intent.putExtra(name, value)
                         is Array<*> -> intent.putExtra(name, value as Serializable)
-                        is ArrayList<*> -> intent.putExtra(name, value as Serializable)
+                        is ArrayList<*> -> intent.putExtra(name, value)
                         is BooleanArray -> intent.putExtra(name, value)
                         is ByteArray -> intent.putExtra(name, value)
                         is ShortArray -> intent.putExtra(name, value)
@@ -183,7 +184,7 @@ class AddAlbumActivity : BaseDbActivity<AddAlbumViewModel, ActivityAddAlbumLayou
                         is FloatArray -> intent.putExtra(name, value)
                         is DoubleArray -> intent.putExtra(name, value)
                         is Bundle -> intent.putExtra(name, value)
-                        is Intent -> intent.putExtra(name, value as Parcelable)
+                        is Intent -> intent.putExtra(name, value)
                     }
                 }
                 startActivity(intent)
@@ -223,7 +224,7 @@ class AddAlbumActivity : BaseDbActivity<AddAlbumViewModel, ActivityAddAlbumLayou
                     is Serializable -> intent.putExtra(name, value)
                     is Parcelable -> intent.putExtra(name, value)
                     is Array<*> -> intent.putExtra(name, value as Serializable)
-                    is ArrayList<*> -> intent.putExtra(name, value as Serializable)
+                    is ArrayList<*> -> intent.putExtra(name, value)
                     is BooleanArray -> intent.putExtra(name, value)
                     is ByteArray -> intent.putExtra(name, value)
                     is ShortArray -> intent.putExtra(name, value)
@@ -233,7 +234,7 @@ class AddAlbumActivity : BaseDbActivity<AddAlbumViewModel, ActivityAddAlbumLayou
                     is FloatArray -> intent.putExtra(name, value)
                     is DoubleArray -> intent.putExtra(name, value)
                     is Bundle -> intent.putExtra(name, value)
-                    is Intent -> intent.putExtra(name, value as Parcelable)
+                    is Intent -> intent.putExtra(name, value)
                 }
             }
             startActivity(intent)
@@ -475,7 +476,7 @@ class AddAlbumActivity : BaseDbActivity<AddAlbumViewModel, ActivityAddAlbumLayou
             when (requestCode) {
                 // Result of the PictureSelector picker. An empty or missing selection uploads
                 // nothing.
-                188 -> {
+                PictureConfig.CHOOSE_REQUEST -> {
                     val list: List<LocalMedia>? = PictureSelector.obtainMultipleResult(data)
                     if (list.isNullOrEmpty()) return
                     mViewModel.uploadImgs(list)

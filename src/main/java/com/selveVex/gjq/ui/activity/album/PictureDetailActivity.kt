@@ -50,7 +50,7 @@ class PictureDetailActivity : BaseActivity<CommonViewModel>() {
                 // is attached to the photo on screen.
                 mViewModel.addComment(hashMapOf("photo_id" to photoList[mViewModel.index].phote_id.toString(),
                     "album_id" to mViewModel.albumId.toString(),
-                    "content" to str.toString()))
+                    "content" to str))
             }
         })
         dialog.show(supportFragmentManager,"common")
@@ -77,10 +77,10 @@ class PictureDetailActivity : BaseActivity<CommonViewModel>() {
                 toast("举报成功")
             }
             //显示错误信息
-            it.showError?.let { it1 ->
+            it.showError?.let { message ->
                 dismissLoading()
-                Logger.e(it1)
-                toast(it1)
+                Logger.e(message)
+                toast(message)
             }
         })
     }
@@ -174,7 +174,7 @@ class PictureDetailActivity : BaseActivity<CommonViewModel>() {
         )
     }
 
-    override fun getLayoutId(): Int = 2131427373
+    override fun getLayoutId(): Int = R.layout.activity_picture_detail
 
     /**
      * BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT lets only the page in view reach RESUMED. Neighbouring

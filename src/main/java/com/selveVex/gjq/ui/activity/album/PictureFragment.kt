@@ -175,5 +175,5 @@ class PictureFragment:BaseFragment<CommonViewModel>() {
         tvCreater.text="由${it.creater}上传"
     }
 
-    override fun getLayoutId(): Int = 2131427424
+    override fun getLayoutId(): Int = R.layout.fragment_picture
 }

@@ -119,14 +119,13 @@ class AddFriendActivity : BaseActivity<BookViewModel>(), QrResultListener {
                         val model = list[0]
                         // From API 29 androidQToPath is preferred when it is non-blank; otherwise
                         // model.path is used.
-                        val useQPath = if (Build.VERSION.SDK_INT >= 29
-                        ) {
+                        val useQPath = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                             val qPath = model.androidQToPath
                             qPath != null && !qPath.isBlank()
                         } else {
                             false
                         }
-                        var path = if (useQPath) {
+                        val path = if (useQPath) {
                             model.androidQToPath
                         } else {
                             model.path
@@ -204,14 +203,12 @@ class AddFriendActivity : BaseActivity<BookViewModel>(), QrResultListener {
             colorBlack: Int = getKtxColor(R.color.colorBlack),
             colorWhite: Int = getKtxColor(R.color.colorWhite)
     ): Bitmap? { //若生成二维码的宽或高小于0 将返回null
-        var w = width
-        var h = height
         if (TextUtils.isEmpty(content)) {
             return null
         }
         // Only negative sizes are rejected here; a zero size reaches Bitmap.createBitmap, which
         // throws.
-        if (w < 0 || h < 0) {
+        if (width < 0 || height < 0) {
             return null
         }
         try { // 设置编码参数
@@ -231,20 +228,20 @@ class AddFriendActivity : BaseActivity<BookViewModel>(), QrResultListener {
                 // A margin of "0" removes the quiet zone, so the dots reach the bitmap edges.
                 hst[EncodeHintType.MARGIN] = margin
             }
-            val mBitMatrix = QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, w, h, hst) //  生成矩阵
+            val mBitMatrix = QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, width, height, hst) //  生成矩阵
             //  定义数组长度为矩阵高度*矩阵宽度，用于记录矩阵中像素信息
-            val pixels = IntArray(w * h)
-            for (y in 0 until h) { //   从行开始迭代矩阵
-                for (x in 0 until w) {
+            val pixels = IntArray(width * height)
+            for (y in 0 until height) { //   从行开始迭代矩阵
+                for (x in 0 until width) {
                     if (mBitMatrix[x, y]) {
-                        pixels[y * w + x] = colorBlack //  记录黑块信息
+                        pixels[y * width + x] = colorBlack //  记录黑块信息
                     } else {
-                        pixels[y * w + x] = colorWhite // 记录白块信息
+                        pixels[y * width + x] = colorWhite // 记录白块信息
                     }
                 }
             }
-            var bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)
-            bitmap.setPixels(pixels, 0, w, 0, 0, w, h)
+            val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+            bitmap.setPixels(pixels, 0, width, 0, 0, width, height)
             return bitmap
         } catch (e: WriterException) {
             e.printStackTrace()

@@ -161,8 +161,7 @@ class AddressBookActivity : BaseDbActivity<BookViewModel, ActivityAddressBookBin
                     mViewModel.isSelectShow.value = View.VISIBLE
                     mViewModel.isNotSelectShow.value = View.GONE
                     mViewModel.selectAllText.value = "全选"
-                    (mViewModel.mAdapter.data[position] as SortItem<Friend>).item.isSelect =
-                        true
+                    mViewModel.mAdapter.data[position].item.isSelect = true
                     mViewModel.mAdapter.notifyDataSetChanged()
                 }
                 return true
@@ -173,7 +172,7 @@ class AddressBookActivity : BaseDbActivity<BookViewModel, ActivityAddressBookBin
         mViewModel.mAdapter.setOnItemClickListener(object :
             OnItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-                val target = (mViewModel.mAdapter.data[position] as SortItem<Friend>).item
+                val target = mViewModel.mAdapter.data[position].item
                 when (mViewModel.type) {
                     // In types 1 and 5, deselecting any row resets the select-all label to "全选";
                     // types 2 and 4 only toggle, and other types ignore taps.
@@ -281,7 +280,7 @@ class AddressBookActivity : BaseDbActivity<BookViewModel, ActivityAddressBookBin
         // Removes every entry marked selected, after a blacklist, delete or unblock succeeds.
         mViewModel.data.removeAll(
             mViewModel.data.filter {
-                it.value.isSelect
+                it.item.isSelect
             }
         )
         if (mViewModel.data.isEmpty()) {

@@ -90,7 +90,7 @@ class NewFriendActivity : BaseActivity<BookViewModel>(), OnRefreshLoadMoreListen
                 tvTitle.setSpanColor(0, item.nickname.length, R.color.color_6ccbb8.getKtxColor())
             }
         }
-    private val adapter2 =
+    private val albumInviteAdapter =
         object : BaseQuickAdapter<InviteModel, BaseViewHolder>(
                 R.layout.act_new_friend_album_item, listData
         ) {
@@ -204,7 +204,7 @@ class NewFriendActivity : BaseActivity<BookViewModel>(), OnRefreshLoadMoreListen
             opInvite(view, inviteModel)
         }
 
-        adapter2.setOnItemChildClickListener { _, view, position ->
+        albumInviteAdapter.setOnItemChildClickListener { _, view, position ->
             val inviteModel = listData[position]
             opInvite(view, inviteModel)
         }
@@ -223,7 +223,7 @@ class NewFriendActivity : BaseActivity<BookViewModel>(), OnRefreshLoadMoreListen
                 // The adapter is swapped so rows are drawn with the layout that matches the new
                 // list type.
                 if (mViewModel.type == 1) {
-                    mRecyclerView.adapter = adapter2
+                    mRecyclerView.adapter = albumInviteAdapter
                 } else {
                     mRecyclerView.adapter = adapter
                 }
@@ -292,7 +292,7 @@ class NewFriendActivity : BaseActivity<BookViewModel>(), OnRefreshLoadMoreListen
                 }
                 // Only the adapter that is currently attached is notified.
                 if (mViewModel.type == 1) {
-                    adapter2.notifyDataSetChanged()
+                    albumInviteAdapter.notifyDataSetChanged()
                 } else {
                     adapter.notifyDataSetChanged()
                 }
@@ -311,7 +311,7 @@ class NewFriendActivity : BaseActivity<BookViewModel>(), OnRefreshLoadMoreListen
 
     private fun setEmpty() {
         if (mViewModel.type == 1) {
-            adapter2.setEmptyView(R.layout.item_empty_view)
+            albumInviteAdapter.setEmptyView(R.layout.item_empty_view)
         } else {
             adapter.setEmptyView(R.layout.item_empty_view)
         }

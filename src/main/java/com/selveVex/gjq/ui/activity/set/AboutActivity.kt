@@ -24,11 +24,11 @@ class AboutActivity : BaseActivity<SettingViewModel>() {
     private fun initSpinner() {
         spinner.adapter = ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, starArray)
         spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onNothingSelected(p0: AdapterView<*>?) {
+            override fun onNothingSelected(parent: AdapterView<*>?) {
             }
 
-            override fun onItemSelected(p0: AdapterView<*>?, p1: View?, p2: Int, p3: Long) {
-                index = p2
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+                index = position
             }
         }
     }

@@ -28,7 +28,7 @@ class ChangePhoneActivity : BaseDbActivity<ChangeInfoViewModel, ActivityChangeIn
                     dismissLoading()
                     ButtonCountTimer(
                         btn_send,
-                        2131755244
+                        R.string.txt_regetMsgCode_validate2
                     ).start()
                     toast("发送成功")
                 }

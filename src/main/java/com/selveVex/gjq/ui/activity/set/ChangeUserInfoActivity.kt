@@ -16,6 +16,7 @@ import com.cydario.commonlib.helper.logger.toast
 import com.cydario.commonlib.model.User
 import com.cydario.commonlib.tri.loader.ZMImageLoader
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.orhanobut.logger.Logger
 import kotlinx.android.synthetic.main.activity_change_userinfo.*
 
@@ -39,8 +40,8 @@ class ChangeUserInfoActivity : BaseDbActivity<SetInfoViewModel, ActivityChangeUs
             ZMImageLoader.Builder().apply {
                 target = ivRoundHeader
                 url = user.head_portrait
-                errorResId = 2131558418
-                placeholderResId = 2131558418
+                errorResId = R.mipmap.default_avater
+                placeholderResId = R.mipmap.default_avater
             }.build()
             mViewModel.nickname.value = "${user.nickname}"
             mViewModel.signature.value = "${user.signature}"
@@ -84,8 +85,8 @@ class ChangeUserInfoActivity : BaseDbActivity<SetInfoViewModel, ActivityChangeUs
                 ZMImageLoader.Builder().apply {
                     target = ivRoundHeader
                     url = mViewModel.headerUrl.value.toString()
-                    errorResId = 2131558418
-                    placeholderResId = 2131558418
+                    errorResId = R.mipmap.default_avater
+                    placeholderResId = R.mipmap.default_avater
                 }.build()
                 ZMImageLoader.Builder().apply {
                     target = ivHeader
@@ -106,7 +107,7 @@ class ChangeUserInfoActivity : BaseDbActivity<SetInfoViewModel, ActivityChangeUs
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // 图片选择返回结果,上传裁剪后的图片
-        if (resultCode == Activity.RESULT_OK && requestCode == 188) {
+        if (resultCode == Activity.RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             val selectList = PictureSelector.obtainMultipleResult(data)
             // A cancelled or empty selection returns without uploading, so the current header
             // stays.

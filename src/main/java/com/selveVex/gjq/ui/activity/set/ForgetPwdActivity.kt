@@ -36,7 +36,7 @@ class ForgetPwdActivity : BaseDbActivity<ChangeInfoViewModel, ActivityChangeForg
             // A successful send starts the countdown on the send button.
             if (it.getCode) {
                 this.dismissLoading()
-                ButtonCountTimer(btn_send, 2131755244).start()
+                ButtonCountTimer(btn_send, R.string.txt_regetMsgCode_validate2).start()
                 toast("发送成功")
             }
             if (it.change) {

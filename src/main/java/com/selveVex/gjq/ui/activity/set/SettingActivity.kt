@@ -75,9 +75,8 @@ class SettingActivity : BaseActivity<SettingViewModel>(){
 
     // Opens the given activity, putting each pair into the intent as an extra of the matching type
     private inline fun <reified T : Activity> startActivity(vararg params: Pair<String, Any?>) {
-        val activity: Activity = this
         val intent = Intent(this, T::class.java)
-        for ((name, value) in params.toMutableList()) {
+        for ((name, value) in params) {
             // The first matching branch wins, so the order decides which putExtra overload is
             // used; null values and types not listed are skipped without error.
             when (value) {
@@ -94,7 +93,7 @@ class SettingActivity : BaseActivity<SettingViewModel>(){
                 is Serializable -> intent.putExtra(name, value)
                 is Parcelable -> intent.putExtra(name, value)
                 is Array<*> -> intent.putExtra(name, value as Serializable)
-                is ArrayList<*> -> intent.putExtra(name, value as Serializable)
+                is ArrayList<*> -> intent.putExtra(name, value)
                 is BooleanArray -> intent.putExtra(name, value)
                 is ByteArray -> intent.putExtra(name, value)
                 is ShortArray -> intent.putExtra(name, value)
@@ -104,10 +103,10 @@ class SettingActivity : BaseActivity<SettingViewModel>(){
                 is FloatArray -> intent.putExtra(name, value)
                 is DoubleArray -> intent.putExtra(name, value)
                 is Bundle -> intent.putExtra(name, value)
-                is Intent -> intent.putExtra(name, value as Parcelable)
+                is Intent -> intent.putExtra(name, value)
             }
         }
-        activity.startActivity(intent)
+        startActivity(intent)
     }
 
     private fun updateInfo(user: User?){

@@ -21,6 +21,7 @@ import com.cydario.commonlib.helper.ext.putLoginUserInfo
 import com.cydario.commonlib.helper.logger.toast
 import com.cydario.commonlib.tri.loader.ZMImageLoader
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.orhanobut.logger.Logger
 
 class SetUserInfoActivity :BaseDbActivity<SetInfoViewModel,ActivitySetUserinfoBinding>(){
@@ -93,8 +94,8 @@ class SetUserInfoActivity :BaseDbActivity<SetInfoViewModel,ActivitySetUserinfoBi
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // 188: result of the picture picker
-        if (resultCode == Activity.RESULT_OK && requestCode == 188) {
+        // result of the picture picker
+        if (resultCode == Activity.RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             val selectList: List<LocalMedia>? = PictureSelector.obtainMultipleResult(data)
             // A cancelled or empty pick returns here, so no upload starts and the loading state is
             // never shown.
