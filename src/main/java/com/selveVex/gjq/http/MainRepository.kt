@@ -15,7 +15,7 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
 /**
- * Every method has the same shape: call the same-named method on the inherited mainRepository,
+ * Every method has the same shape: call the same-named method on mainService,
  * pass the response through executeResponse, and run both inside safeApiCall. Keep new calls in
  * this shape so that every caller gets the same nullable HttpHelper result. The result type allows
  * null, so callers must handle null as well as the wrapped data.
@@ -27,7 +27,7 @@ class MainRepository : BaseRepository() {
      * strings before passing them.
      */
     suspend fun albumDetail(map: HashMap<String, String>): HttpHelper<AlbumDetail>? = safeApiCall {
-        val response = mainRepository.albumDetail(map)
+        val response = mainService.albumDetail(map)
         executeResponse(response)
     }
 
@@ -37,7 +37,7 @@ class MainRepository : BaseRepository() {
      * JsonArray, so the caller reads the result by position and field name with no typed model.
      */
     suspend fun uploadImgList(part: List<MultipartBody.Part>): HttpHelper<JsonArray>? = safeApiCall {
-        val response = mainRepository.uploadImgList(part)
+        val response = mainService.uploadImgList(part)
         executeResponse(response)
     }
 
@@ -48,55 +48,55 @@ class MainRepository : BaseRepository() {
      * unchanged.
      */
     suspend fun addPicture(map: RequestBody): HttpHelper<Any>? = safeApiCall {
-        val response = mainRepository.addPicture(map)
+        val response = mainService.addPicture(map)
         executeResponse(response)
     }
 
 
     suspend fun pictureDetail(map: HashMap<String, String>): HttpHelper<PictureDetail>? = safeApiCall {
-        val response = mainRepository.pictureDetail(map)
+        val response = mainService.pictureDetail(map)
         executeResponse(response)
     }
 
 
     suspend fun commentList(map: HashMap<String, String>): HttpHelper<List<CommonModel>>? = safeApiCall {
-        val response = mainRepository.commentList(map)
+        val response = mainService.commentList(map)
         executeResponse(response)
     }
 
 
     suspend fun addComment(map: HashMap<String, String>): HttpHelper<Any>? = safeApiCall {
-        val response = mainRepository.addComment(map)
+        val response = mainService.addComment(map)
         executeResponse(response)
     }
 
 
     suspend fun homeAlbum(map: HashMap<String, String>): HttpHelper<List<Album>>? = safeApiCall {
-        val response = mainRepository.homeAlbum(map)
+        val response = mainService.homeAlbum(map)
         executeResponse(response)
     }
 
 
     suspend fun invtList(map: HashMap<String, String>): HttpHelper<List<InviteModel>>? = safeApiCall {
-        val response = mainRepository.invtList(map)
+        val response = mainService.invtList(map)
         executeResponse(response)
     }
 
 
     suspend fun inviteHandle(map: HashMap<String, String>): HttpHelper<Any>? = safeApiCall {
-        val response = mainRepository.inviteHandle(map)
+        val response = mainService.inviteHandle(map)
         executeResponse(response)
     }
 
 
     suspend fun inviteHandleAlbum(map: HashMap<String, String>): HttpHelper<Any>? = safeApiCall {
-        val response = mainRepository.inviteHandleAlbum(map)
+        val response = mainService.inviteHandleAlbum(map)
         executeResponse(response)
     }
 
 
     suspend fun delFriend(map: HashMap<String, String>): HttpHelper<Any>? = safeApiCall {
-        val response = mainRepository.delFriend(map)
+        val response = mainService.delFriend(map)
         executeResponse(response)
     }
 
@@ -106,85 +106,85 @@ class MainRepository : BaseRepository() {
      * shows up where the caller reads them.
      */
     suspend fun backLists(): HttpHelper<JsonObject>? = safeApiCall {
-        val response = mainRepository.backLists()
+        val response = mainService.backLists()
         executeResponse(response)
     }
 
 
     suspend fun addBlack(map: HashMap<String, String>): HttpHelper<Any>? = safeApiCall {
-        val response = mainRepository.addBlack(map)
+        val response = mainService.addBlack(map)
         executeResponse(response)
     }
 
 
     suspend fun delBlack(map: HashMap<String, String>): HttpHelper<Any>? = safeApiCall {
-        val response = mainRepository.delBlack(map)
+        val response = mainService.delBlack(map)
         executeResponse(response)
     }
 
 
     suspend fun inviteAlbumList(map: HashMap<String, String>): HttpHelper<List<InviteModel>>? = safeApiCall {
-        val response = mainRepository.inviteAlbumList(map)
+        val response = mainService.inviteAlbumList(map)
         executeResponse(response)
     }
 
 
     suspend fun searchPhone(map: HashMap<String, String>): HttpHelper<List<Friend>>? = safeApiCall {
-        val response = mainRepository.searchPhone(map)
+        val response = mainService.searchPhone(map)
         executeResponse(response)
     }
 
 
     suspend fun addFriend(map: HashMap<String, String>): HttpHelper<Any>? = safeApiCall {
-        val response = mainRepository.addFriend(map)
+        val response = mainService.addFriend(map)
         executeResponse(response)
     }
 
 
     suspend fun getUserExamine(): HttpHelper<JsonObject>? = safeApiCall {
-        val response = mainRepository.getUserExamine()
+        val response = mainService.getUserExamine()
         executeResponse(response)
     }
 
 
     suspend fun inviteMember(map: HashMap<String, String>): HttpHelper<Any>? = safeApiCall {
-        val response = mainRepository.inviteMember(map)
+        val response = mainService.inviteMember(map)
         executeResponse(response)
     }
 
 
     suspend fun newMember(map: HashMap<String, String>): HttpHelper<JsonObject>? = safeApiCall {
-        val response = mainRepository.newMember(map)
+        val response = mainService.newMember(map)
         executeResponse(response)
     }
 
 
     suspend fun report(map: HashMap<String, String>): HttpHelper<Any>? = safeApiCall {
-        val response = mainRepository.report(map)
+        val response = mainService.report(map)
         executeResponse(response)
     }
 
 
     suspend fun newFriendLists(): HttpHelper<JsonObject>? = safeApiCall {
-        val response = mainRepository.newFriendLists()
+        val response = mainService.newFriendLists()
         executeResponse(response)
     }
 
 
     suspend fun findFriend(map: HashMap<String, String>): HttpHelper<List<Friend>>? = safeApiCall {
-        val response = mainRepository.findFriend(map)
+        val response = mainService.findFriend(map)
         executeResponse(response)
     }
 
 
     suspend fun manageList(map: HashMap<String, String>): HttpHelper<List<Album>>? = safeApiCall {
-        val response = mainRepository.manageList(map)
+        val response = mainService.manageList(map)
         executeResponse(response)
     }
 
 
     suspend fun delAlbum(map: HashMap<String, String>): HttpHelper<Any>? = safeApiCall {
-        val response = mainRepository.delAlbum(map)
+        val response = mainService.delAlbum(map)
         executeResponse(response)
     }
 
@@ -193,7 +193,7 @@ class MainRepository : BaseRepository() {
      * This returns the same AlbumDetail type as albumDetail.
      */
     suspend fun createAlbum(map: HashMap<String, String>): HttpHelper<AlbumDetail>? = safeApiCall {
-        val response = mainRepository.createAlbum(map)
+        val response = mainService.createAlbum(map)
         executeResponse(response)
     }
 }
@@ -201,4 +201,4 @@ class MainRepository : BaseRepository() {
 /**
  * Resolves MainService through HttpConfig, so every path below uses its base URL.
  */
-val mainRepository: MainService get() = HttpConfig.service(MainService::class.java)
+val mainService: MainService get() = HttpConfig.service(MainService::class.java)

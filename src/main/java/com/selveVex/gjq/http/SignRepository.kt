@@ -8,7 +8,7 @@ import okhttp3.MultipartBody
 /**
  * Resolves SignService through HttpConfig, which shares the same base URL setup.
  */
-val signRepository: SignService get() = HttpConfig.service(SignService::class.java)
+val signService: SignService get() = HttpConfig.service(SignService::class.java)
 
 /**
  * Each method wraps one service call in safeApiCall and runs executeResponse inside it, so callers
@@ -23,60 +23,60 @@ class SignRepository : BaseRepository() {
      */
     suspend fun login(json: HashMap<String, String>) =
         safeApiCall {
-            signRepository.login(json).executeResponse()
+            signService.login(json).executeResponse()
         }
 
      suspend fun getUserInfo() =
         safeApiCall {
-            signRepository.getUserInfo().executeResponse()
+            signService.getUserInfo().executeResponse()
         }
     suspend fun allowAblumInvite(json: HashMap<String, String>) =
         safeApiCall {
-            signRepository.allowAblumInvite(json).executeResponse()
+            signService.allowAblumInvite(json).executeResponse()
         }
     suspend fun allowMobileSearch(json: HashMap<String, String>) =
         safeApiCall {
-            signRepository.allowMobileSearch(json).executeResponse()
+            signService.allowMobileSearch(json).executeResponse()
         }
     suspend fun autoAddAlbum(json: HashMap<String, String>) =
         safeApiCall {
-            signRepository.autoAddAlbum(json).executeResponse()
+            signService.autoAddAlbum(json).executeResponse()
         }
      suspend fun changePhone(json: HashMap<String, String>) =
         safeApiCall {
-            signRepository.changePhone(json).executeResponse()
+            signService.changePhone(json).executeResponse()
         }
      suspend fun changePwd(json: HashMap<String, String>) =
         safeApiCall {
-            signRepository.changePwd(json).executeResponse()
+            signService.changePwd(json).executeResponse()
         }
      suspend fun feedback(json: HashMap<String, String>) =
         safeApiCall {
-            signRepository.feedback(json).executeResponse()
+            signService.feedback(json).executeResponse()
         }
     suspend fun forgetPwd(json: HashMap<String, String>) =
         safeApiCall {
-            signRepository.forgetPwd(json).executeResponse()
+            signService.forgetPwd(json).executeResponse()
         }
     suspend fun getPhoneCode(json: HashMap<String, String>) =
         safeApiCall {
-            signRepository.getPhoneCode(json).executeResponse()
+            signService.getPhoneCode(json).executeResponse()
         }
 
     suspend fun register(json: HashMap<String, String>) =
         safeApiCall {
-            signRepository.register(json).executeResponse()
+            signService.register(json).executeResponse()
         }
     suspend fun setInfo(json: HashMap<String, String>) =
         safeApiCall {
-            signRepository.setInfo(json).executeResponse()
+            signService.setInfo(json).executeResponse()
         }
     suspend fun setNickNamePortrai(json: HashMap<String, String>) =
         safeApiCall {
-            signRepository.setNickNamePortrai(json).executeResponse()
+            signService.setNickNamePortrai(json).executeResponse()
         }
     /**
-     * Uploads go through commonService rather than signRepository. The dir argument is "android"
+     * Uploads go through commonService rather than signService. The dir argument is "android"
      * unless the caller supplies another.
      */
     suspend fun uploadImg(
@@ -87,11 +87,11 @@ class SignRepository : BaseRepository() {
     }
     suspend fun userDelete(json: HashMap<String, String>) =
         safeApiCall {
-            signRepository.userDelete(json).executeResponse()
+            signService.userDelete(json).executeResponse()
         }
     suspend fun validatePass(json: HashMap<String, String>) =
         safeApiCall {
-            signRepository.validatePass(json).executeResponse()
+            signService.validatePass(json).executeResponse()
         }
 
 
