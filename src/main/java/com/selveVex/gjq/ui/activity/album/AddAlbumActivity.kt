@@ -363,8 +363,7 @@ class AddAlbumActivity : BaseDbActivity<AddAlbumViewModel, ActivityAddAlbumLayou
                 setTitleStyle()
                 toast("创建成功")
             }
-            val msg = it.showError
-            msg?.let { showError ->
+            it.showError?.let { showError ->
                 dismissLoading()
                 Logger.e(showError)
                 toast(showError)
