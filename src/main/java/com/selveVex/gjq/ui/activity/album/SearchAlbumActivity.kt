@@ -42,7 +42,7 @@ class SearchAlbumActivity :
         findViewById<ClearEditText>(R.id.etSearch).setOnEditorActionListener(object : TextView.OnEditorActionListener {
             override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    var content = mViewModel.keyword.value
+                    val content = mViewModel.keyword.value
                     // A blank keyword shows a toast and sends no request.
                     if (content.isNullOrBlank()) {
                         toast("请输入搜索内容")
