@@ -151,10 +151,9 @@ class PictureFragment:BaseFragment<CommonViewModel>() {
         ))
     }
     fun commonSucc(){
-        // Resetting to page 1 and clearing makes the list restart, so a new comment does not leave
-        // duplicate rows.
+        // Back at page 1, the observer replaces the list when the reply comes, so a new comment
+        // does not leave duplicate rows.
         pageIndex=1
-        listData.clear()
         getCommonList()
     }
     private fun buildDetail(it:PictureDetail){
